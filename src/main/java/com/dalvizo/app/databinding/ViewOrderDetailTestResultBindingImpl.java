@@ -90,6 +90,11 @@ public class ViewOrderDetailTestResultBindingImpl extends ViewOrderDetailTestRes
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and reset under the lock. A setter that runs during the pass sets them
         // again and gets another pass instead of being lost.

@@ -107,6 +107,11 @@ public class ViewOrderPickingPhotoItem4BindingImpl extends ViewOrderPickingPhoto
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a concurrent setter sets a new flag and

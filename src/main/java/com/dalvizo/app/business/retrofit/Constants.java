@@ -2,7 +2,10 @@ package com.dalvizo.app.business.retrofit;
 
 public class Constants {
 
-    public static String BASE_URL = "https://api.service.example/";
+    /**
+     * The system property api.base.url points the app at another server, e.g. the local stand-in.
+     */
+    public static String BASE_URL = System.getProperty("api.base.url", "https://api.service.example/");
 
     /**
      * In seconds, used separately for the connect, read and write timeouts.

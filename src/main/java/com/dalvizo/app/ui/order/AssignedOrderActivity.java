@@ -88,8 +88,8 @@ public class AssignedOrderActivity extends BaseToolbarActivity {
     @Override
     protected void initContentView(Bundle savedInstanceState) {
         setTitleText("派单提醒");
-        mEmptyText = findViewById(R.id_2.empty_text);
-        mRecyclerView = findViewById(R.id_2.recycler_view);
+        mEmptyText = findViewById(R.id.empty_text);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // adapter
         mOrderList = new ArrayList<>();
         mOrderAdapter = new AssignedOrderAdapter(mOrderList, mAssignListener);

@@ -54,8 +54,8 @@ public class LocationForegroundService extends Service {
                 DPoint currPoint = new DPoint(aMapLocation.getLatitude(),
                         aMapLocation.getLongitude());
 
-                // 计算当前位置和上一位置的距离，如果距离大于阈值，则上传位置变更
-                if (CoordinateConverter.calculateLineDistance(currPoint, lastPoint) > 10) {
+                // 计算当前位置和上一位置的距离，如果距离大于阈值，则上传位置变更；第一次定位没有上一位置，直接上传
+                if (ObjectUtils.isNull(lastPoint) || CoordinateConverter.calculateLineDistance(currPoint, lastPoint) > 10) {
 
                     // The reference point moves before the upload is sent, so the next distance is
                     // measured from the last point sent, whether or not that request succeeds.
