@@ -2,10 +2,23 @@ package com.dalvizo.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.dalvizo.app.utils.PreferencesUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.security.Permission;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import stub.ApiServer;
 
@@ -14,6 +27,9 @@ import stub.ApiServer;
  * at subscribe time and their answers arrive through the main looper, as on a phone.
  */
 public final class Backend {
+
+    public static final String MOBILE = "13800000000";
+    public static final String PASSWORD = "123456";
 
     public static final ApiServer SERVER = start();
 
@@ -32,5 +48,50 @@ public final class Backend {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the seeded driver in on the server and stores what the login screen stores. */
+    public static void signIn(Context context) throws IOException {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"mobile\":\"" + MOBILE + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}");
+        Request request = new Request.Builder().url(SERVER.baseUrl() + "app/login").post(body).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject driver = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            PreferencesUtils.saveToken(context, driver.get("token").getAsString());
+            PreferencesUtils.saveMobile(context, driver.get("mobile").getAsString());
+            PreferencesUtils.saveName(context, driver.get("name").getAsString());
+            PreferencesUtils.saveReceiveStatus(context, driver.get("receiveStatus").getAsBoolean());
+        }
+    }
+
+    /** Runs the action and gives the status it passed to System.exit, or null if it did not exit. */
+    public static Integer exitStatus(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitTrapped(status);
+            }
+        });
+        try {
+            action.run();
+            return null;
+        } catch (ExitTrapped exit) {
+            return exit.status;
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    private static class ExitTrapped extends SecurityException {
+        final int status;
+
+        ExitTrapped(int status) {
+            this.status = status;
+        }
     }
 }

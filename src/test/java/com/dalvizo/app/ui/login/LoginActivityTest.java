@@ -50,4 +50,25 @@ public class LoginActivityTest {
             assertNull(dialog(controller.get(), "DialogFragment:privacy_dialog"));
         }
     }
+
+    @Test
+    public void refusingAsksAgainThenExits() {
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity activity = controller.get();
+            Backend.idle();
+            dialog(activity, "DialogFragment:privacy_dialog").requireView().findViewById(R.id.cancel_btn).performClick();
+            Backend.idle();
+            DialogFragment refuse = dialog(activity, "DialogFragment:refuse_dialog");
+            Button again = refuse.requireView().findViewById(R.id.confirm_btn);
+            assertEquals("我再想想", again.getText().toString());
+            again.performClick();
+            Backend.idle();
+            assertTrue(dialog(activity, "DialogFragment:privacy_dialog").isAdded());
+            dialog(activity, "DialogFragment:privacy_dialog").requireView().findViewById(R.id.cancel_btn).performClick();
+            Backend.idle();
+            Button exit = dialog(activity, "DialogFragment:refuse_dialog").requireView().findViewById(R.id.cancel_btn);
+            assertEquals(Integer.valueOf(0), Backend.exitStatus(exit::performClick));
+            assertTrue(activity.isFinishing());
+        }
+    }
 }
