@@ -2,8 +2,14 @@ package com.dalvizo.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvizo.app.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
@@ -52,8 +58,12 @@ public final class Backend {
 
     /** Logs the seeded driver in on the server and stores what the login screen stores. */
     public static void signIn(Context context) throws IOException {
+        signIn(context, MOBILE);
+    }
+
+    public static void signIn(Context context, String mobile) throws IOException {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"mobile\":\"" + MOBILE + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}");
+                "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}");
         Request request = new Request.Builder().url(SERVER.baseUrl() + "app/login").post(body).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject driver = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
@@ -62,6 +72,28 @@ public final class Backend {
             PreferencesUtils.saveName(context, driver.get("name").getAsString());
             PreferencesUtils.saveReceiveStatus(context, driver.get("receiveStatus").getAsBoolean());
         }
+    }
+
+    /** Clicks the shown view of the activity whose text is the given one. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shown reads " + text);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Scrolls the list to its last row, as a swipe would, and lets the answers arrive. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
     }
 
     /** Runs the action and gives the status it passed to System.exit, or null if it did not exit. */

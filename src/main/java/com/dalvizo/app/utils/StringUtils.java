@@ -72,10 +72,9 @@ public class StringUtils extends org.apache.commons.lang3.StringUtils {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             messageDigest.update(plainText.getBytes());
-            // Signum 1 keeps the digest positive. The hex text drops leading zero digits, so it
-            // can be shorter than 32 characters for MD5.
+            // Signum 1 keeps the digest positive; leading zero digits are kept.
             BigInteger bigInteger = new BigInteger(1, messageDigest.digest());
-            encodeStr = bigInteger.toString(16);
+            encodeStr = String.format("%0" + messageDigest.getDigestLength() * 2 + "x", bigInteger);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
