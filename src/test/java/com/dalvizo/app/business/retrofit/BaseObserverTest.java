@@ -1,16 +1,20 @@
 package com.dalvizo.app.business.retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.dalvizo.app.Backend;
 import com.dalvizo.app.ui.driver.WalletActivity;
+import com.dalvizo.app.ui.home.MainActivity;
 import com.dalvizo.app.ui.login.LoginActivity;
+import com.dalvizo.app.ui.login.LoginActivityTest;
 import com.dalvizo.app.utils.PreferencesUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -48,6 +52,12 @@ public class BaseObserverTest {
         Intent login = shadowOf(wallet).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("login_alert", false));
+        LoginActivity again = LoginActivityTest.login(login, Backend.MOBILE, Backend.PASSWORD);
+        assertTrue(again.isFinishing());
+        for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(again, MainActivity.class), next.getComponent());
+        }
+        assertEquals("陈志明", PreferencesUtils.getName(context));
     }
 
     private static Response<String> response(String json) {

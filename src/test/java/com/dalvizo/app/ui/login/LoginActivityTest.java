@@ -102,7 +102,7 @@ public class LoginActivityTest {
     }
 
     /** The login screen of a user who agreed to the privacy policy, with the given entries. */
-    static LoginActivity login(Intent intent, String mobile, String password) {
+    public static LoginActivity login(Intent intent, String mobile, String password) {
         PreferencesUtils.setPrivacy(RuntimeEnvironment.getApplication());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         Backend.idle();
