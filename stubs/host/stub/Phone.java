@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,11 +21,15 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,7 +48,9 @@ public class Phone {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int shot;
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -53,12 +62,45 @@ public class Phone {
         show("start");
         for (String step : System.getProperty("phone.steps", "").split(";")) {
             if (!step.isBlank()) {
-                run(step.trim());
+                boolean exited = runTrappingExit(step.trim());
                 settle();
                 show(step.trim());
+                if (exited) break;
             }
         }
         server.stop();
+    }
+
+    /** Runs the step; true when the app called System.exit, which ends the app but not the phone. */
+    private boolean runTrappingExit(String step) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
+            }
+        });
+        try {
+            run(step);
+            return false;
+        } catch (AppExit exit) {
+            System.out.println("(the app ended with System.exit(" + exit.status + "))");
+            return true;
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    private static class AppExit extends SecurityException {
+        final int status;
+
+        AppExit(int status) {
+            this.status = status;
+        }
     }
 
     /** tap:<text or id>, type:<id>=<text>, back, gps:<lat>,<lng>, push:<title>, open:<title> */
@@ -67,6 +109,8 @@ public class Phone {
         if (step.startsWith("tap:")) {
             View view = find(arg);
             if (view == null) throw new IllegalArgumentException("nothing to tap: " + arg);
+            // A finger on a label lands on the nearest clickable view around it (a list row).
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         } else if (step.startsWith("type:")) {
             ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
@@ -76,7 +120,10 @@ public class Phone {
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(Double.parseDouble(arg.split(",")[0]));
             location.setLongitude(Double.parseDouble(arg.split(",")[1]));
+            // The app asks for a fix every 10 s, so that much time passes before each one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(location);
         } else if (step.startsWith("push:") || step.startsWith("open:")) {
             String action = step.startsWith("push:") ? "cn.jpush.android.intent.NOTIFICATION_RECEIVED" : "cn.jpush.android.intent.NOTIFICATION_OPENED";
@@ -88,9 +135,11 @@ public class Phone {
     }
 
     /** Runs the main looper until it stays idle, starting activities that were asked for and dropping finished ones. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int quiet = 0; quiet < 5; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
+            boolean serviced = services();
             Intent next = shadowOf(app).getNextStartedActivity();
             List<ActivityController<? extends Activity>> finished = new ArrayList<>();
             for (ActivityController<? extends Activity> controller : stack) {
@@ -106,13 +155,35 @@ public class Phone {
                 stack.remove(controller);
                 if (top && !stack.isEmpty()) stack.peek().restart().resume();
             }
-            if (next == null && finished.isEmpty()) {
+            if (next == null && finished.isEmpty() && !serviced) {
                 quiet++;
                 Thread.sleep(100);
             } else {
                 quiet = 0;
             }
         }
+    }
+
+    /** Draws each window once, as the screen would, so that sliding views (the drawer) move on. */
+    private void frame() {
+        for (View window : windows()) {
+            if (window.getWidth() > 0) window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** Starts and stops the services the app asked for, as the system would; true if there were any. */
+    private boolean services() throws ClassNotFoundException {
+        boolean any = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; any = true) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Intent start = intent;
+            services.computeIfAbsent(type.getName(), name -> Robolectric.buildService(type, start).create()).startCommand(0, ++startId);
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; any = true) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        return any;
     }
 
     private void open(Intent intent) {

@@ -3,7 +3,10 @@ package com.dalvizo.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.dalvizo.app.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
@@ -14,11 +17,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.security.Permission;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stub.ApiServer;
 
@@ -62,6 +68,17 @@ public final class Backend {
             PreferencesUtils.saveName(context, driver.get("name").getAsString());
             PreferencesUtils.saveReceiveStatus(context, driver.get("receiveStatus").getAsBoolean());
         }
+    }
+
+    /** Feeds a GPS fix to Android's LocationManager, then lets the app's 10 s interval pass. */
+    public static void locate(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
     }
 
     /** Runs the action and gives the status it passed to System.exit, or null if it did not exit. */
