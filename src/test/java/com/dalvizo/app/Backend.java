@@ -2,8 +2,10 @@ package com.dalvizo.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalvizo.app.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.security.Permission;
+import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -48,6 +51,13 @@ public final class Backend {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the first view on the activity's screen that shows this text. */
+    public static void click(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
     }
 
     /** Logs the seeded driver in on the server and stores what the login screen stores. */
