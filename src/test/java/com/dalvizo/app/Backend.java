@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.dalvizo.app.utils.PreferencesUtils;
 import com.google.gson.JsonObject;
