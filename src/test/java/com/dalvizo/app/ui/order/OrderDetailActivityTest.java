@@ -3,6 +3,7 @@ package com.dalvizo.app.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,18 +11,24 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvizo.app.Backend;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.retrofit.BaseObserver;
 import com.dalvizo.app.business.service.dto.OrderDetailDTO;
+import com.dalvizo.app.business.service.dto.OrderPhotoBatchDTO;
+import com.dalvizo.app.business.service.dto.OrderPhotoDTO;
 import com.dalvizo.app.repository.ApiRepository;
 import com.dalvizo.app.ui.navigate.NavigateActivity;
 import com.dalvizo.app.ui.order.inspecting.InspectingPhotoActivity;
 import com.dalvizo.app.ui.order.picking.OrderPickingPhotoActivity;
 import com.dalvizo.app.ui.order.signature.OrderSignatureActivity;
 import com.dalvizo.app.ui.teststation.TestStationListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,5 +118,36 @@ public class OrderDetailActivityTest {
             assertEquals(c[0], next.getStringExtra("ORDER_ID"));
             assertEquals(c[3], next.getIntExtra("pick_navigation", 0));
         }
+    }
+
+    @Test
+    public void qrPaymentConfirmationOffersTheStationNavigation() {
+        List<OrderPhotoDTO> photos = new ArrayList<>();
+        for (int type = 1; type <= 5; type++) {
+            OrderPhotoDTO photo = new OrderPhotoDTO();
+            photo.setType(type);
+            photo.setPicturePath("files/car" + type + ".jpg");
+            photos.add(photo);
+        }
+        OrderPhotoBatchDTO batch = new OrderPhotoBatchDTO();
+        batch.setOrderId("2002");
+        batch.setPictureList(photos);
+        ApiRepository.getInstance().savePickPictures(batch, new BaseObserver<Boolean>() {
+            @Override
+            public void onHandleSuccess(Boolean data, String message) {
+            }
+        });
+        OrderDetailActivity activity = open("2002");
+        Button operate = activity.findViewById(R.id.operate_btn);
+        assertEquals("二维码支付", operate.getText().toString());
+        assertEquals("订单信息确认", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        operate.performClick();
+        Backend.idle();
+        DialogFragment qr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogFragment:qrcode");
+        qr.requireView().findViewById(R.id.confirm_btn).performClick();
+        Backend.idle();
+        assertTrue(Backend.SERVER.order("2002").get("hasReceipt").getAsBoolean());
+        assertEquals("检测站导航", operate.getText().toString());
+        assertEquals("接车中", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }

@@ -39,6 +39,14 @@ public class OrderListActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + position).requireView().findViewById(R.id.recycler_view);
     }
 
+    private static void accept(String id) {
+        ApiRepository.getInstance().acceptOrder(id, new BaseObserver<Void>() {
+            @Override
+            public void onHandleSuccess(Void data, String message) {
+            }
+        });
+    }
+
     @Test
     public void tabsListOrdersOpenTheDetailAndReloadAfterRefreshEvent() {
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -58,16 +66,29 @@ public class OrderListActivityTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3001", detail.getStringExtra("ORDER_ID"));
 
-        ApiRepository.getInstance().acceptOrder("1001", new BaseObserver<Void>() {
-            @Override
-            public void onHandleSuccess(Void data, String message) {
-            }
-        });
+        accept("1001");
         EventBus.getDefault().post(new OrderRefreshEvent());
         Backend.idle();
         assertEquals(6, page(activity, 0).getAdapter().getItemCount());
         tabs.getTabAt(0).select();
         Backend.idle();
         assertEquals(7, page(activity, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inProgressTabLoadsTheNextPageAtTheEndOnly() {
+        for (int id = 1001; id <= 1012; id++) {
+            accept(String.valueOf(id));
+        }
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        Backend.idle();
+        RecyclerView list = page(activity, 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        Backend.idle();
+        assertEquals(18, list.getAdapter().getItemCount());
+        list.scrollToPosition(17);
+        Backend.idle();
+        assertEquals(18, list.getAdapter().getItemCount());
     }
 }
