@@ -122,6 +122,10 @@ public class OrderPickingPhotoActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    private void save() {
+        ((ViewGroup) list().getParent()).getChildAt(2).performClick();
+    }
+
     private static byte[] head(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
             return in.readNBytes(2);
@@ -147,14 +151,14 @@ public class OrderPickingPhotoActivityTest {
         pick(5, "car5.png");
         assertEquals(14, count());
 
-        activity.saveOnClick(null);
+        save();
         assertEquals("每种类型图片至少上传一张", ShadowToast.getTextOfLatestToast());
         View noScratch = cell(OrderPickingPhotoViewModel.TYPE_LABEL_SCRATCH, 1, 0).findViewById(R.id.no_scratch_btn);
         assertFalse(noScratch.isSelected());
         noScratch.performClick();
         Backend.idle();
         assertTrue(cell(OrderPickingPhotoViewModel.TYPE_LABEL_SCRATCH, 1, 0).findViewById(R.id.no_scratch_btn).isSelected());
-        activity.saveOnClick(null);
+        save();
         Backend.idle();
 
         JsonObject order = Backend.SERVER.order("2002");
@@ -175,14 +179,14 @@ public class OrderPickingPhotoActivityTest {
     @Test
     public void saveNeedsPhotosAndEachTypeTakesAtMostFive() {
         open("2002");
-        activity.saveOnClick(null);
+        save();
         assertEquals("请选择要上传的图片", ShadowToast.getTextOfLatestToast());
         pick(1, "car1.png", "car2.png", "car3.png", "car4.png", "car5.png", "car6.png");
         assertEquals(15, count());
         cell(OrderPickingPhotoViewModel.TYPE_PIC_CAMERA, 1, 0).findViewById(R.id.camera_image).performClick();
         assertEquals("每种类型只能上传5张图片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.saveOnClick(null);
+        save();
         assertEquals("每种类型图片至少上传一张", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.SERVER.order("2002").get("pickingPhotoUpload").getAsBoolean());
     }
@@ -221,7 +225,7 @@ public class OrderPickingPhotoActivityTest {
         assertEquals(14, count());
         assertEquals(4, Backend.SERVER.order("2003").getAsJsonArray("pickingPhotoList").size());
         cell(OrderPickingPhotoViewModel.TYPE_LABEL_SCRATCH, 1, 0).findViewById(R.id.no_scratch_btn).performClick();
-        activity.saveOnClick(null);
+        save();
         Backend.idle();
         assertEquals(601, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
