@@ -2,6 +2,7 @@ package com.dalvizo.app.ui.order.picking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -116,8 +118,11 @@ public class OrderPickingPhotoActivityTest {
                 }
             }
         }
+        Backend.idle();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the pick reaches the photo screen, the uploads start
         controller.start().resume();
+        assertNotNull(activity.getWaitingDialog());
         Backend.idle();
         assertTrue(screen.isFinishing());
     }
