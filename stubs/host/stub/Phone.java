@@ -21,7 +21,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -73,34 +72,9 @@ public class Phone {
 
     /** Runs the step; true when the app called System.exit, which ends the app but not the phone. */
     private boolean runTrappingExit(String step) {
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new AppExit(status);
-            }
-        });
-        try {
-            run(step);
-            return false;
-        } catch (AppExit exit) {
-            System.out.println("(the app ended with System.exit(" + exit.status + "))");
-            return true;
-        } finally {
-            System.setSecurityManager(previous);
-        }
-    }
-
-    private static class AppExit extends SecurityException {
-        final int status;
-
-        AppExit(int status) {
-            this.status = status;
-        }
+        Integer status = ExitTrap.statusOf(() -> run(step));
+        if (status != null) System.out.println("(the app ended with System.exit(" + status + "))");
+        return status != null;
     }
 
     /** tap:<text or id>, type:<id>=<text>, back, gps:<lat>,<lng>, push:<title>, open:<title> */

@@ -23,7 +23,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.security.Permission;
 import java.time.Duration;
 
 import okhttp3.MediaType;
@@ -112,36 +111,5 @@ public final class Backend {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-    }
-
-    /** Runs the action and gives the status it passed to System.exit, or null if it did not exit. */
-    public static Integer exitStatus(Runnable action) {
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new ExitTrapped(status);
-            }
-        });
-        try {
-            action.run();
-            return null;
-        } catch (ExitTrapped exit) {
-            return exit.status;
-        } finally {
-            System.setSecurityManager(previous);
-        }
-    }
-
-    private static class ExitTrapped extends SecurityException {
-        final int status;
-
-        ExitTrapped(int status) {
-            this.status = status;
-        }
     }
 }

@@ -47,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.ExitTrap;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -156,7 +158,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         tap(activity, "菜单");
         View logout = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(4);
-        assertEquals(Integer.valueOf(0), Backend.exitStatus(logout::performClick));
+        assertEquals(Integer.valueOf(0), ExitTrap.statusOf(logout::performClick));
         assertNull(PreferencesUtils.getToken(activity));
         assertNull(PreferencesUtils.getName(activity));
         assertTrue(activity.isFinishing());

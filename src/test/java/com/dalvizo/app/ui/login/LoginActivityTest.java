@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.ExitTrap;
+
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +85,7 @@ public class LoginActivityTest {
             dialog(activity, "DialogFragment:privacy_dialog").requireView().findViewById(R.id.cancel_btn).performClick();
             Backend.idle();
             Button exit = dialog(activity, "DialogFragment:refuse_dialog").requireView().findViewById(R.id.cancel_btn);
-            assertEquals(Integer.valueOf(0), Backend.exitStatus(exit::performClick));
+            assertEquals(Integer.valueOf(0), ExitTrap.statusOf(exit::performClick));
             assertTrue(activity.isFinishing());
         }
     }
