@@ -35,7 +35,6 @@ import com.dalvizo.app.utils.LocationUtils;
 import com.dalvizo.app.utils.PreferencesUtils;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,9 +72,7 @@ public class MainActivityTest {
     }
 
     private static void tap(MainActivity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Backend.tap(activity, text);
         // Robolectric draws no frames: draw one after the animation time so sliding views settle.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
