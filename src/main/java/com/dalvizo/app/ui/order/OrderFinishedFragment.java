@@ -17,6 +17,7 @@ import com.dalvizo.app.ui.BaseFragment;
 import com.dalvizo.app.ui.diffutil.OrderDiffUtilCallback;
 import com.dalvizo.app.ui.dto.OrderRefreshEvent;
 import com.dalvizo.app.utils.ObjectUtils;
+import com.dalvizo.app.views.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,15 @@ public class OrderFinishedFragment extends BaseFragment {
         mOrderList = new ArrayList<>();
         mOrderAdapter = new OrderFinishedAdapter(mOrderList, mItemListener);
         recyclerView.setAdapter(mOrderAdapter);
+
+        recyclerView.addOnScrollListener(new OnLoadMoreListener() {
+            @Override
+            protected void onLoadMore() {
+                if (!mViewModel.isLastPage()) {
+                    requestOrder(false);
+                }
+            }
+        });
 
         // A null list is treated as empty, so every row is removed.
         mViewModel.getOrderData().observe(getViewLifecycleOwner(), orderList -> {

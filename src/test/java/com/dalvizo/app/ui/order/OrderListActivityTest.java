@@ -48,7 +48,7 @@ public class OrderListActivityTest {
     }
 
     @Test
-    public void tabsListOrdersOpenTheDetailAndReloadAfterRefreshEvent() {
+    public void tabsListPagedOrdersOpenTheDetailAndReloadAfterRefreshEvent() {
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         Backend.idle();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
@@ -60,11 +60,13 @@ public class OrderListActivityTest {
         Backend.idle();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView finished = page(activity, 1);
-        assertEquals(3, finished.getAdapter().getItemCount());
+        assertEquals(10, finished.getAdapter().getItemCount());
         ((ViewGroup) finished.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3001", detail.getStringExtra("ORDER_ID"));
+        Backend.scrollToEnd(finished);
+        assertEquals(12, finished.getAdapter().getItemCount());
 
         accept("1001");
         EventBus.getDefault().post(new OrderRefreshEvent());

@@ -90,9 +90,11 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BankCardDTO oldCard = dataList.get(oldItemPosition);
                     BankCardDTO newCard = newItems.get(newItemPosition);
-                    // Rows count as unchanged when the card numbers match. Other fields are not
-                    // compared.
-                    return ObjectUtils.equals(oldCard.getCardNo(), newCard.getCardNo());
+                    // Rows count as unchanged when what a row shows matches: bank, card number
+                    // and account holder.
+                    return ObjectUtils.equals(oldCard.getBankName(), newCard.getBankName())
+                            && ObjectUtils.equals(oldCard.getCardNo(), newCard.getCardNo())
+                            && ObjectUtils.equals(oldCard.getAccount(), newCard.getAccount());
                 }
             };
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);

@@ -94,9 +94,9 @@ public class BankCardActivityTest {
         BankCardEditActivity edit = edit(shadowOf(controller.get()).getNextStartedActivity());
         assertEquals("中国建设银行", ((EditText) edit.findViewById(R.id.bank_edit)).getText().toString());
         assertEquals("6217001930002345678", ((EditText) edit.findViewById(R.id.card_no_edit)).getText().toString());
-        ((EditText) edit.findViewById(R.id.card_no_edit)).setText("6217001930009999999");
+        ((EditText) edit.findViewById(R.id.bank_edit)).setText("中国建设银行厦门分行");
         assertEquals("保存成功", save(edit));
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("6217001930009999999", row(1, R.id.card_no_text));
+        assertEquals("中国建设银行厦门分行", row(1, R.id.bank_text));
     }
 }

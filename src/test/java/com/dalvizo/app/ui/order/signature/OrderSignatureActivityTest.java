@@ -102,7 +102,7 @@ public class OrderSignatureActivityTest {
         list.getWindow().getDecorView().layout(0, 0, 480, 2000);
         Backend.idle();
         RecyclerView finished = laidOut(list.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recycler_view));
-        assertEquals(4, finished.getAdapter().getItemCount());
+        assertEquals(10, finished.getAdapter().getItemCount());
         ViewGroup first = (ViewGroup) finished.getChildAt(0);
         assertEquals("NJ202506020018", ((TextView) first.findViewById(R.id.order_no_text)).getText().toString());
         first.getChildAt(0).performClick();
