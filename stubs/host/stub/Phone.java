@@ -31,6 +31,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,6 +47,9 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Predicate;
 
@@ -72,11 +79,22 @@ public class Phone {
     private int shot;
     private Toast toast;
     private int startId;
+    /** The app's background work (all it runs on RxJava's io scheduler), held until the screen has settled. */
+    private final List<Runnable> held = new ArrayList<>();
+    private final ExecutorService background = Executors.newCachedThreadPool();
+    private ApiServer server;
 
     @Test
     public void start() throws Exception {
-        ApiServer server = ApiServer.start(Integer.getInteger("phone.port", 0));
+        server = ApiServer.start(Integer.getInteger("phone.port", 0));
         System.setProperty("api.base.url", server.baseUrl());
+        // On a phone, compressing and sending take longer than the screen takes to settle: the work begins after it.
+        Scheduler io = Schedulers.from(task -> {
+            synchronized (held) {
+                held.add(task);
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
@@ -110,6 +128,11 @@ public class Phone {
             else System.out.println("(" + arg + " is not enabled: the tap did nothing)");
         } else if (step.startsWith("type:")) {
             ((TextView) need(arg.substring(0, arg.indexOf('=')), "type into")).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("sms:")) {
+            // The driver copies the code from the text message that the backend last sent to that mobile.
+            String mobile = arg.substring(arg.indexOf('=') + 1), code = server.codeOf(mobile);
+            if (code == null) throw new IllegalArgumentException("no text message to " + mobile);
+            ((TextView) need(arg.substring(0, arg.indexOf('=')), "type into")).setText(code);
         } else if (step.equals("back")) {
             stack.peek().get().onBackPressed();
         } else if (step.startsWith("gps:")) {
@@ -203,6 +226,7 @@ public class Phone {
     /**
      * Runs the main looper until it stays idle. The tasks run one at a time, and after each one the
      * system starts and finishes what the app asked for, as a phone does before the next frame.
+     * Once nothing else moves, the held background work goes, and its results reach the screen.
      */
     private void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -215,13 +239,24 @@ public class Phone {
             }
             looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
             frame();
-            if (busy) {
+            if (busy || release()) {
                 quiet = 0;
             } else {
                 quiet++;
                 Thread.sleep(100);
             }
         }
+    }
+
+    /** Lets the held background work go and waits until it is done; true if there was any. */
+    private boolean release() throws InterruptedException {
+        List<Callable<Object>> tasks = new ArrayList<>();
+        synchronized (held) {
+            for (Runnable task : held) tasks.add(Executors.callable(task));
+            held.clear();
+        }
+        background.invokeAll(tasks);
+        return !tasks.isEmpty();
     }
 
     /** Starts the activities and services asked for and drops the finished activities; true if there were any. */

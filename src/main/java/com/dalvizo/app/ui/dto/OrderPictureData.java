@@ -49,4 +49,14 @@ public class OrderPictureData extends OrderPictureDTO {
     public String getFileName() {
         return fileName;
     }
+
+    /**
+     * The list's diff matches cells by this text, so it holds every value a cell shows.
+     */
+    @Override
+    public String toString() {
+        return "OrderPictureData{type=" + getType() + ", labelResId=" + labelResId + ", noScratch=" + noScratch
+                + ", id=" + getId() + ", domain=" + getDomain() + ", picturePath=" + getPicturePath()
+                + ", localFilePath=" + localFilePath + ", fileName=" + fileName + "}";
+    }
 }

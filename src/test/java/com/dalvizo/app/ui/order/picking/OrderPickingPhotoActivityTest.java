@@ -155,6 +155,8 @@ public class OrderPickingPhotoActivityTest {
         pick(4, "car4.png");
         pick(5, "car5.png");
         assertEquals(14, count());
+        // The list stays where it was: the new picture at its end is on screen.
+        assertNotNull(list().findViewHolderForAdapterPosition(13));
 
         save();
         assertEquals("每种类型图片至少上传一张", ShadowToast.getTextOfLatestToast());
