@@ -63,6 +63,11 @@ public class AMap {
         return marker;
     }
 
+    public void clear() {
+        mapView.removeAllViews();
+        markers.clear();
+    }
+
     public List<Marker> getMarkers() {
         return markers;
     }

@@ -68,7 +68,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The dialog is created lazily and reused until waitingDismiss drops it.
             mDialogFragment = ProgressDialogFragment.newInstance();
         }
-        mDialogFragment.show(getSupportFragmentManager(), "progress_dialog");
+        // The tag is set when show is committed and cleared once the dialog is removed, so a
+        // dialog that is up, or about to be, is not added a second time.
+        if (mDialogFragment.getTag() == null) {
+            mDialogFragment.show(getSupportFragmentManager(), "progress_dialog");
+        }
     }
 
     public void waitingDismiss() {

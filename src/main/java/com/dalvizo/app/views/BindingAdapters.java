@@ -56,7 +56,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter(value = "android:loadAlbumPhoto")
+    @BindingAdapter(value = {"android:isTakeAPicture", "android:loadAlbumPhoto"})
     public static void loadAlbumPhoto(ImageView imageView, boolean isTakeAPicture, String filePath) {
         // When the cell is the take-a-picture entry, a fixed camera icon is shown instead of
         // loading filePath.

@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.retrofit.BaseObserver;
+import com.dalvizo.app.ui.BaseFragment;
 import com.dalvizo.app.ui.driver.WalletActivity;
 import com.dalvizo.app.ui.dto.LeftItemDTO;
 import com.dalvizo.app.ui.login.WebViewActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * Drawer menu showing the driver name, five menu entries and the order-receiving toggle. The host
  * sets both listeners; MainActivity does so right after finding this fragment.
  */
-public class LeftFragment extends Fragment {
+public class LeftFragment extends BaseFragment {
 
     private static final String TAG = "LeftFragment";
 
@@ -120,7 +120,7 @@ public class LeftFragment extends Fragment {
      * failed request leaves all three as they were.
      */
     private void updateReceiveStatus(Boolean receiveStatus) {
-        mViewModel.updateReceiveStatus(receiveStatus, new BaseObserver<Void>() {
+        mDisposable.add(mViewModel.updateReceiveStatus(receiveStatus, new BaseObserver<Void>() {
             @Override
             public void onHandleSuccess(Void data, String message) {
                 mViewModel.getReceiveStatus().setValue(receiveStatus);
@@ -136,7 +136,7 @@ public class LeftFragment extends Fragment {
 
                 DialogUtils.showToast(getActivity(), message);
             }
-        });
+        }));
     }
 
     /**

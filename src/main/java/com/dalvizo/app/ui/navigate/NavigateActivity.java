@@ -189,6 +189,7 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
         // 未获取到位置时页面已直接关闭，相关对象未创建
         if (locationClient != null) {
             locationClient.stopLocation();//停止定位
+            locationClient.onDestroy();//销毁定位客户端。
         }
         if (mAMapNaviView != null) {
             mAMapNaviView.onDestroy();

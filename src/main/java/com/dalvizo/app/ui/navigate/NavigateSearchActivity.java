@@ -124,7 +124,7 @@ public class NavigateSearchActivity extends BaseToolbarActivity  implements AMap
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-        if (rCode == 1000) {
+        if (rCode != 1000) {
             return;
         }
         // Only the first geocoded address is used. A null or empty list shows a toast and leaves

@@ -112,6 +112,7 @@ public class AssignedOrderActivity extends BaseToolbarActivity {
             }
             if (Collections3.isEmpty(resultList)) {
                 mOrderList.clear();
+                mOrderAdapter.notifyDataSetChanged();
                 mEmptyText.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             } else {

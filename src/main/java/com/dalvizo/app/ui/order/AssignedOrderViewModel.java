@@ -31,9 +31,9 @@ public class AssignedOrderViewModel extends ViewModel {
      * 是否是最后一页
      */
     public boolean isLastPage() {
-        // Compares the item total with the page number. Right after a refresh, total 0 and pageNo
-        // 0 give true until the first response sets total.
-        return total <= pageNo;
+        // Compares the item total with the orders on the pages up to pageNo, ten each. Right after
+        // a refresh, total 0 and pageNo 0 give true until the first response sets total.
+        return total <= (pageNo + 1) * 10;
     }
 
     /**

@@ -69,8 +69,8 @@ public class OrderFinishedFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with register() in initialView, which runs from onCreateView.
         EventBus.getDefault().unregister(this);
     }

@@ -76,9 +76,9 @@ public class OrderProcessingFragment extends BaseFragment {
    }
 
    @Override
-   public void onDestroy() {
-      super.onDestroy();
-      // Pairs with the register call in initialView.
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Pairs with the register call in initialView, which runs from onCreateView.
       EventBus.getDefault().unregister(this);
    }
 

@@ -40,11 +40,11 @@ public class OrderProcessingViewModel extends ViewModel {
    }
 
    /**
-    * True when total is not above pageNo. A refresh sets both to 0, so this stays true until the
-    * first response sets total.
+    * True when the pages up to pageNo, ten orders each, hold all total orders. A refresh sets both
+    * to 0, so this stays true until the first response sets total.
     */
    public boolean isLastPage() {
-      return total <= pageNo;
+      return total <= (pageNo + 1) * 10;
    }
 
    /**

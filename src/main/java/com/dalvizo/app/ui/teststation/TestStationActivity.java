@@ -82,8 +82,10 @@ public class TestStationActivity extends BaseToolbarActivity implements AMap.OnM
 
         mAMap.setOnMarkerClickListener(this);
 
-        // Markers are only added here, never removed.
+        // Each list replaces the markers, so a list delivered again after recreation adds no
+        // station twice.
         mViewModel.getTestStationData().observe(this, testStationDTOList -> {
+            mAMap.clear();
             for (TestStationDTO testStationDTO : testStationDTOList) {
                 addMarkerToMap(testStationDTO);
             }

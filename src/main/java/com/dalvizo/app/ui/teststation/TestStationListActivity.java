@@ -76,13 +76,13 @@ public class TestStationListActivity extends BaseToolbarActivity {
         waitingShow();
 
         // The result is passed through the ViewModel, so the observer above fills the list.
-        mViewModel.requestTestStation(new BaseObserver<List<TestStationDTO>>() {
+        mDisposable.add(mViewModel.requestTestStation(new BaseObserver<List<TestStationDTO>>() {
             @Override
             public void onHandleSuccess(List<TestStationDTO> testStationList, String info) {
                 waitingDismiss();
                 mViewModel.updateTestStationData(testStationList);
             }
-        });
+        }));
 
     }
 

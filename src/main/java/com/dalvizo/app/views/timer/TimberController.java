@@ -41,10 +41,14 @@ public class TimberController {
         timeSeconds = initSecond;
 
         if (mTimer == null) mTimer = new Timer();
-        if (mTimerTask == null) mTimerTask = new TimerTask() {
+        // A running countdown is restarted: a scheduled task cannot be scheduled again.
+        if (mTimerTask != null) mTimerTask.cancel();
+        mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                mHandler.sendEmptyMessage(timeSeconds);
+                // onDestroy may null the handler while this tick runs on the timer thread.
+                TimerHandler handler = mHandler;
+                if (handler != null) handler.sendEmptyMessage(timeSeconds);
             }
         };
 
@@ -74,8 +78,7 @@ public class TimberController {
     }
 
     /**
-     * Nulling lets startTimber build a new Timer and task, since cancelled ones cannot be
-     * scheduled again.
+     * Nulling lets startTimber build a new Timer, since a cancelled one cannot be scheduled again.
      */
     private void finishedTimber() {
         if (mTimer != null) {

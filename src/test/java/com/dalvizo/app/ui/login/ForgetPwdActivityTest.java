@@ -2,6 +2,7 @@ package com.dalvizo.app.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -9,6 +10,11 @@ import android.widget.EditText;
 
 import com.dalvizo.app.Backend;
 import com.dalvizo.app.R;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,5 +71,22 @@ public class ForgetPwdActivityTest {
         assertTrue(activity.isFinishing());
 
         LoginActivityTest.assertOpensHome(LoginActivityTest.login(null, Backend.MOBILE, "abc123"));
+    }
+
+    @Test
+    public void aSecondTapBeforeTheCodeIsSentRestartsTheCountdown() {
+        ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(activity, R.id.mobile_edit, Backend.MOBILE);
+        Button code = activity.findViewById(R.id.code_btn);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        code.performClick();
+        code.performClick();
+        Backend.idle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(new ArrayList<>(), crashes);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isEnabled());
+        assertNull(activity.getWaitingDialog());
     }
 }

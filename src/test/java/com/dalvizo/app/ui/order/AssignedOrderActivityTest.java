@@ -1,11 +1,13 @@
 package com.dalvizo.app.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvizo.app.Backend;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class AssignedOrderActivityTest {
         list.scrollToPosition(9);
         Backend.idle();
         assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(new ViewModelProvider(activity).get(AssignedOrderViewModel.class).isLastPage());
 
         click(list, 0, R.id.assign_btn);
         assertEquals("accepted", Backend.SERVER.order("1001").get("status").getAsString());
@@ -59,5 +63,19 @@ public class AssignedOrderActivityTest {
         assertEquals("refused", Backend.SERVER.order("1012").get("status").getAsString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_text).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void listShowsOrdersAgainAfterTheLastShownWasRefused() {
+        ActivityController<AssignedOrderActivity> controller = Robolectric.buildActivity(AssignedOrderActivity.class).setup();
+        Backend.idle();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        for (int i = 10; i > 0; i--) {
+            click(list, 0, R.id.refuse_btn);
+        }
+        assertEquals(View.GONE, list.getVisibility());
+        controller.pause().resume();
+        Backend.idle();
+        assertEquals(2, list.getChildCount());
     }
 }

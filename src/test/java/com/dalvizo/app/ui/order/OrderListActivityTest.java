@@ -1,11 +1,14 @@
 package com.dalvizo.app.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,8 +38,12 @@ public class OrderListActivityTest {
         Backend.signIn(RuntimeEnvironment.getApplication());
     }
 
+    private static Fragment fragment(OrderListActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
     private static RecyclerView page(OrderListActivity activity, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("f" + position).requireView().findViewById(R.id.recycler_view);
+        return fragment(activity, position).requireView().findViewById(R.id.recycler_view);
     }
 
     private static void accept(String id) {
@@ -67,6 +74,7 @@ public class OrderListActivityTest {
         assertEquals("3001", detail.getStringExtra("ORDER_ID"));
         Backend.scrollToEnd(finished);
         assertEquals(12, finished.getAdapter().getItemCount());
+        assertTrue(new ViewModelProvider(fragment(activity, 1)).get(OrderFinishedViewModel.class).isLastPage());
 
         accept("1001");
         EventBus.getDefault().post(new OrderRefreshEvent());
@@ -92,5 +100,22 @@ public class OrderListActivityTest {
         list.scrollToPosition(17);
         Backend.idle();
         assertEquals(18, list.getAdapter().getItemCount());
+        assertTrue(new ViewModelProvider(fragment(activity, 0)).get(OrderProcessingViewModel.class).isLastPage());
+    }
+
+    @Test
+    public void tabsBuildTheirViewsAgainWhileTheFragmentsStay() {
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        Backend.idle();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Backend.idle();
+        for (int position = 0; position < 2; position++) {
+            Fragment tab = fragment(activity, position);
+            activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+            Backend.idle();
+        }
+        assertEquals(6, page(activity, 0).getAdapter().getItemCount());
+        assertEquals(10, page(activity, 1).getAdapter().getItemCount());
     }
 }

@@ -31,9 +31,9 @@ public class BankCardViewModel extends ViewModel {
     }
 
     public boolean isLastPage(){
-        // A refresh resets both counters to 0, so this reads as the last page until a response
-        // sets total.
-        return this.total <= this.pageNo;
+        // total counts cards and pages hold 10. A refresh resets both counters to 0, so this
+        // reads as the last page until a response sets total.
+        return this.total <= (this.pageNo + 1) * 10;
     }
 
     public Disposable requestData(final boolean isRefresh, final BaseActivity activity){

@@ -95,8 +95,8 @@ public class WithdrawApplyActivity extends BaseToolbarActivity {
             return;
         }
         // The amount is compared as a double. An amount exactly equal to the available commission
-        // is allowed.
-        if (withdrawAmount > commissionDTO.getCommissionAmount().doubleValue())  {
+        // is allowed; while the commission is unknown, nothing is.
+        if (ObjectUtils.isNull(commissionDTO) || withdrawAmount > commissionDTO.getCommissionAmount().doubleValue())  {
             DialogUtils.showToast(this, "不能超过可提现金额");
             return;
         }

@@ -29,11 +29,12 @@ public class WithdrawViewModel extends ViewModel {
     }
 
     /**
-     * Right after a reset, and before any response arrives, both values are 0. During that time
-     * this returns true, which blocks load-more.
+     * total counts records and pages hold 10, so the last page is reached once the pages loaded
+     * cover total. Right after a reset, and before any response arrives, total is 0 and this
+     * returns true, which blocks load-more.
      */
     public boolean isLastPage() {
-        return total <= pageNo;
+        return total <= (pageNo + 1) * 10;
     }
 
     public Disposable requestData(boolean isInit, final BaseActivity activity) {

@@ -164,7 +164,7 @@ public class InspectingPhotoActivity extends BaseToolbarActivity {
                         uploadTmpList.clear();
                         uploadTotal = imageMultipleResultEvent.getResult().size();
                         currentNum.set(0);
-                        Disposable disposable = mViewModel.compressAndUpload(imageMultipleResultEvent.getResult(), new BaseObserver<PictureUploadDTO>() {
+                        Disposable disposable = mViewModel.compressAndUpload(imageMultipleResultEvent.getResult(), new BaseObserver<PictureUploadDTO>(InspectingPhotoActivity.this) {
                             @Override
                             public void onHandleSuccess(PictureUploadDTO pictureUploadDTO, String msg) {
                                 waitingStatus.set(true);
@@ -180,6 +180,16 @@ public class InspectingPhotoActivity extends BaseToolbarActivity {
                                 // success: with three images picked, that is the third.
                                 if (ObjectUtils.equals(currentNum.get(), uploadTotal)) {
                                     // 当图片均上传完后，保存图片至服务器
+                                    uploadPhotos();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                // An error ends the batch early, so those uploaded before it
+                                // are saved now.
+                                if (Collections3.isNotEmpty(uploadTmpList)) {
                                     uploadPhotos();
                                 }
                             }

@@ -181,7 +181,7 @@ public class InspectingPhotoViewModel extends AndroidViewModel {
                                 .setDestinationDirectoryPath(externalStoragePublicDirectory.getAbsolutePath())
                                 .compressToFile(new File(del.getOriginalPath()));
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
 
                     // The part name comes from the original path, not the compressed file.

@@ -86,10 +86,11 @@ public class OrderPickingPhotoActivity extends BaseToolbarActivity {
                                 final List<OrderPictureData> addList = new ArrayList<>();
                                 // The pictures are handed to the view model only when the count of
                                 // successful uploads reaches the selection size. With 3 picked,
-                                // the third success adds all 3 at once.
+                                // the third success adds all 3 at once. An error ends the batch
+                                // early, and then those uploaded before it are added.
                                 final int total = result.size();
                                 AtomicInteger currentNum = new AtomicInteger(0);
-                                mViewModel.compressAndUpload(result, new BaseObserver<PictureUploadDTO>() {
+                                mViewModel.compressAndUpload(result, new BaseObserver<PictureUploadDTO>(OrderPickingPhotoActivity.this) {
                                     @Override
                                     public void onHandleSuccess(PictureUploadDTO result, String msg) {
                                         OrderPictureData data = new OrderPictureData(picType);
@@ -102,6 +103,12 @@ public class OrderPickingPhotoActivity extends BaseToolbarActivity {
                                             waitingDismiss();
                                             mViewModel.addPictures(picType, addList);
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        mViewModel.addPictures(picType, addList);
                                     }
                                 });
 

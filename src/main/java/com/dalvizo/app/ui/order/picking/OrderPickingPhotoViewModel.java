@@ -294,7 +294,7 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
                                 .setDestinationDirectoryPath(file_dir.getAbsolutePath())
                                 .compressToFile(new File(s));
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
 
                     //创建MultipartBody.Builder，用于添加请求的数据
@@ -347,7 +347,7 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
                                 .setDestinationDirectoryPath(file_dir.getAbsolutePath())
                                 .compressToFile(new File(mediaBean.getOriginalPath()));
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
 
                     String originalPath = mediaBean.getOriginalPath();

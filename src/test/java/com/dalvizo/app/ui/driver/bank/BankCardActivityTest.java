@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvizo.app.Backend;
@@ -68,6 +69,7 @@ public class BankCardActivityTest {
         Backend.scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("浦发银行", row(11, R.id.bank_text));
+        assertTrue(new ViewModelProvider(controller.get()).get(BankCardViewModel.class).isLastPage());
     }
 
     @Test

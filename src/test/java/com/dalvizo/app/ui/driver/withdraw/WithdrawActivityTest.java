@@ -1,10 +1,12 @@
 package com.dalvizo.app.ui.driver.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvizo.app.Backend;
@@ -48,5 +50,6 @@ public class WithdrawActivityTest {
         Backend.scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("130.00元|已通过|2024-12-23 18:20:00|林晓燕|", row(list, 11));
+        assertTrue(new ViewModelProvider(activity).get(WithdrawViewModel.class).isLastPage());
     }
 }

@@ -26,7 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawApplyActivityTest {
@@ -109,5 +114,19 @@ public class WithdrawApplyActivityTest {
         assertEquals("不能超过可提现金额", apply(activity, "500.01"));
         assertFalse(activity.isFinishing());
         assertEquals("500.00", Backend.SERVER.commission().get("commissionAmount").getAsString());
+    }
+
+    @Test
+    public void nothingIsSentBeforeTheCommissionArrives() throws IOException {
+        Backend.signIn(RuntimeEnvironment.getApplication(), Backend.MOBILE);
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        WithdrawApplyActivity activity = Robolectric.buildActivity(WithdrawApplyActivity.class).setup().get();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        held.get(0).run();
+        Backend.idle();
+        assertEquals("中国工商银行", text(activity, R.id.bank_name_text));
+        assertEquals("不能超过可提现金额", apply(activity, "10"));
+        assertFalse(activity.isFinishing());
     }
 }

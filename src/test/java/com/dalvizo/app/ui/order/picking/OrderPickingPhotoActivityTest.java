@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,6 +197,17 @@ public class OrderPickingPhotoActivityTest {
         save();
         assertEquals("每种类型图片至少上传一张", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.SERVER.order("2002").get("pickingPhotoUpload").getAsBoolean());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadClosesTheWaitingDialog() throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        Files.createSymbolicLink(new File(dir, "gone.png").toPath(), new File(dir, "removed.png").toPath());
+        open("2002");
+        pick(1, "gone.png");
+        assertNull(activity.getWaitingDialog());
+        assertEquals("网络异常，请稍后再重试。", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, count());
     }
 
     @Test
