@@ -57,7 +57,7 @@ public class ImageManager {
                     Bitmap bitmap = (Bitmap) msg.obj;
                     // Drop the result if the view now carries another URL, as when a view is
                     // reused for another row.
-                    if (ref.url.equals((String) ref.imageView.getTag())) {
+                    if (ref.url.equals(ref.imageView.getTag())) {
                         setImageBitmap(ref.imageView, bitmap, isFromNet);
                         isFromNet = false;
                     }
