@@ -116,8 +116,7 @@ public class PrivacyDialogFragment extends DialogFragment {
     }
 
     public static PrivacyDialogFragment newInstance() {
-        PrivacyDialogFragment dialogFragment = new PrivacyDialogFragment();
-        return dialogFragment;
+        return new PrivacyDialogFragment();
     }
 
     /**

@@ -35,8 +35,7 @@ public class ProgressDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().setCanceledOnTouchOutside(false);
-        View view = inflater.inflate(R.layout.fragment_progress_dialog, container);
-        return view;
+        return inflater.inflate(R.layout.fragment_progress_dialog, container);
     }
 
     /**
@@ -52,8 +51,7 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     public static ProgressDialogFragment newInstance() {
-        ProgressDialogFragment dialogFragment = new ProgressDialogFragment();
-        return dialogFragment;
+        return new ProgressDialogFragment();
     }
 
     /**

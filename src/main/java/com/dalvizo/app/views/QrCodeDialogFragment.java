@@ -51,8 +51,7 @@ public class QrCodeDialogFragment extends DialogFragment {
     }
 
     public static QrCodeDialogFragment newInstance() {
-        QrCodeDialogFragment dialogFragment = new QrCodeDialogFragment();
-        return dialogFragment;
+        return new QrCodeDialogFragment();
     }
 
     public interface OnDialogListener {

@@ -74,8 +74,7 @@ public class TestResultDialogFragment extends DialogFragment {
     }
 
     public static TestResultDialogFragment newInstance() {
-        TestResultDialogFragment dialogFragment = new TestResultDialogFragment();
-        return dialogFragment;
+        return new TestResultDialogFragment();
     }
 
     public interface TestResultListener {
