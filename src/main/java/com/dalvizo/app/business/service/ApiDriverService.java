@@ -55,7 +55,7 @@ public interface ApiDriverService {
      * id in the path.
      */
     @POST("driver/bank_card")
-    Observable<Response<String>> saveBankCard(@Body BankCardSave update);
+    Observable<Response<String>> saveBankCard(@Body BankCardSave save);
 
     @PUT("driver/bank_card/{id}")
     Observable<Response<String>> updateBankCard(@Path("id") String id, @Body BankCardSave save);
