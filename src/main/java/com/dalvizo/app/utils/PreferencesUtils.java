@@ -192,7 +192,7 @@ public class PreferencesUtils {
             // "1".
             prefsEditor.putBoolean(key, StringUtils.toBoolean(value));
         } else if (value instanceof Float || value instanceof Double) {
-            prefsEditor.putFloat(key, java.lang.Float.parseFloat(value.toString()));
+            prefsEditor.putFloat(key, Float.parseFloat(value.toString()));
         }
         // commit blocks until written, so a read right after sees the new value.
         prefsEditor.commit();
