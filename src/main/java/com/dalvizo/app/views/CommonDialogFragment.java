@@ -1,5 +1,6 @@
 package com.dalvizo.app.views;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class CommonDialogFragment extends DialogFragment {
         // Must run before the view is returned, while the window is still being set up.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window lets the inflated layout draw its own background and corners.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside touches do nothing, so only the two buttons close the dialog.
         setCancelable(false);
 

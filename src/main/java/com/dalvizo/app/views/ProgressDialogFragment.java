@@ -1,6 +1,7 @@
 package com.dalvizo.app.views;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class ProgressDialogFragment extends DialogFragment {
         // Unlike the other dialogs this stays cancelable: Back cancels it, but touches outside do
         // not.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().setCanceledOnTouchOutside(false);
         return inflater.inflate(R.layout.fragment_progress_dialog, container);
     }
