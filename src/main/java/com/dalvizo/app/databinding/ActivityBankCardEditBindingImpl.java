@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.service.dto.BankCardSave;
 
@@ -143,7 +144,7 @@ public class ActivityBankCardEditBindingImpl extends ActivityBankCardEditBinding
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id of bankCard
-    if (1 == variableId) {
+    if (BR.bankCard == variableId) {
       setBankCard((BankCardSave) variable);
     }
     else {
@@ -157,7 +158,7 @@ public class ActivityBankCardEditBindingImpl extends ActivityBankCardEditBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.bankCard);
     super.requestRebind();
   }
 

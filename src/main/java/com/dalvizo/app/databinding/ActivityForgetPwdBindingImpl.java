@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 import com.dalvizo.app.ui.dto.ForgetPwdDTO;
 
@@ -139,7 +140,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id of forgetPwd
-    if (5 == variableId) {
+    if (BR.forgetPwd == variableId) {
       setForgetPwd((ForgetPwdDTO) variable);
     }
     else {
@@ -153,7 +154,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.forgetPwd);
     super.requestRebind();
   }
 

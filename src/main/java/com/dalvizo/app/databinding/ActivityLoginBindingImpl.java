@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.ui.dto.LoginDTO;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
@@ -104,7 +105,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id of login
-    if (7 == variableId) {
+    if (BR.login == variableId) {
       setLogin((LoginDTO) variable);
     }
     else {
@@ -118,7 +119,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.login);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.service.dto.PickRemarkDTO;
 
@@ -88,7 +89,7 @@ public class ActivityPickingRemarkBindingImpl extends ActivityPickingRemarkBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id of remarkDTO
-    if (15 == variableId) {
+    if (BR.remarkDTO == variableId) {
       setRemarkDTO((PickRemarkDTO) variable);
     }
     else {
@@ -102,7 +103,7 @@ public class ActivityPickingRemarkBindingImpl extends ActivityPickingRemarkBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.remarkDTO);
     super.requestRebind();
   }
 

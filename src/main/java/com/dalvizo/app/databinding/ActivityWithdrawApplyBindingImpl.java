@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.service.dto.BankCardDTO;
 import com.dalvizo.app.views.BindingAdapters;
@@ -99,12 +100,12 @@ public class ActivityWithdrawApplyBindingImpl extends ActivityWithdrawApplyBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 and 2 are the variable ids for cardShow and bankCardDTO. The method returns false for
-        // any other id, so callers can tell the variable is not in this layout.
-        if (4 == variableId) {
+        // The method returns false for any other id, so callers can tell the variable is not in
+        // this layout.
+        if (BR.cardShow == variableId) {
             setCardShow((Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.bankCardDTO == variableId) {
             setBankCardDTO((BankCardDTO) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityWithdrawApplyBindingImpl extends ActivityWithdrawApplyBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.cardShow);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class ActivityWithdrawApplyBindingImpl extends ActivityWithdrawApplyBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bankCardDTO);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.service.dto.BankCardDTO;
 import com.dalvizo.app.ui.driver.bank.BankCardAdapter;
@@ -81,10 +82,10 @@ public class ViewBankCardItemBindingImpl extends ViewBankCardItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.bankCard == variableId) {
             setBankCard((BankCardDTO) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((BankCardAdapter.BankCardListener) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ViewBankCardItemBindingImpl extends ViewBankCardItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bankCard);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class ViewBankCardItemBindingImpl extends ViewBankCardItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.ui.dto.InspectingPhotoData;
 import com.dalvizo.app.ui.order.inspecting.InspectingPhotoAdapter;
 import com.dalvizo.app.views.BindingAdapters;
@@ -79,15 +80,14 @@ public class ViewInspectingPhotoItemBindingImpl extends ViewInspectingPhotoItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3, 16 and 13 are the variable ids for callback, show and pictureData. Any other id
-        // returns false.
-        if (3 == variableId) {
+        // Any other id returns false.
+        if (BR.callback == variableId) {
             setCallback((InspectingPhotoAdapter.OrderPhotoListener) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.show == variableId) {
             setShow((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.pictureData == variableId) {
             setPictureData((InspectingPhotoData) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewInspectingPhotoItemBindingImpl extends ViewInspectingPhotoItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class ViewInspectingPhotoItemBindingImpl extends ViewInspectingPhotoItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class ViewInspectingPhotoItemBindingImpl extends ViewInspectingPhotoItemB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.pictureData);
         super.requestRebind();
     }
 

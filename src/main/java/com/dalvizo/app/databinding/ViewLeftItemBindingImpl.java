@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
+
 /**
  * Implements the shared click listener interface so clicks come back into _internalCallbackOnClick
  * with their source id.
@@ -70,12 +72,10 @@ public class ViewLeftItemBindingImpl extends ViewLeftItemBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6: item
-        if (6 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dalvizo.app.ui.dto.LeftItemDTO) variable);
         }
-        // 3: callback
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.home.LeftListAdapter.LeftItemListener) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ViewLeftItemBindingImpl extends ViewLeftItemBinding implements com.
             // Bit 0x1 drives the icon and title branch.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ViewLeftItemBindingImpl extends ViewLeftItemBinding implements com.
             // bit only keeps hasPendingBindings true until the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

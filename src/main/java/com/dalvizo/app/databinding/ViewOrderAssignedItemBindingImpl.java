@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 /**
@@ -109,14 +110,12 @@ public class ViewOrderAssignedItemBindingImpl extends ViewOrderAssignedItemBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false and changes nothing for any id other than 3 or 8.
+        // Returns false and changes nothing for any id other than callback or order.
         boolean variableSet = true;
-        // 3: callback
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.AssignedOrderAdapter.OrderAssignListener) variable);
         }
-        // 8: order
-        else if (8 == variableId) {
+        else if (BR.order == variableId) {
             setOrder((com.dalvizo.app.business.service.dto.OrderDTO) variable);
         }
         else {
@@ -133,7 +132,7 @@ public class ViewOrderAssignedItemBindingImpl extends ViewOrderAssignedItemBindi
             // bit only keeps hasPendingBindings true.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -143,7 +142,7 @@ public class ViewOrderAssignedItemBindingImpl extends ViewOrderAssignedItemBindi
             // Bit 0x2 refreshes the seven text views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

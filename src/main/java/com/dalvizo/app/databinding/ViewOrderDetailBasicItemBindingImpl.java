@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 /**
@@ -97,12 +98,10 @@ public class ViewOrderDetailBasicItemBindingImpl extends ViewOrderDetailBasicIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3: callback
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.OrderBasicDataViewBinder.OrderBasicListener) variable);
         }
-        // 8: order
-        else if (8 == variableId) {
+        else if (BR.order == variableId) {
             setOrder((com.dalvizo.app.business.service.dto.OrderDetailDTO) variable);
         }
         else {
@@ -117,7 +116,7 @@ public class ViewOrderDetailBasicItemBindingImpl extends ViewOrderDetailBasicIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -126,7 +125,7 @@ public class ViewOrderDetailBasicItemBindingImpl extends ViewOrderDetailBasicIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

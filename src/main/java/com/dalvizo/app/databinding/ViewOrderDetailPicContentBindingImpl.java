@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
+
 public class ViewOrderDetailPicContentBindingImpl extends ViewOrderDetailPicContentBinding  {
 
     @Nullable
@@ -55,8 +57,7 @@ public class ViewOrderDetailPicContentBindingImpl extends ViewOrderDetailPicCont
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the variable id of pictureDTO
-        if (12 == variableId) {
+        if (BR.pictureDTO == variableId) {
             setPictureDTO((com.dalvizo.app.business.service.dto.OrderPictureDTO) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class ViewOrderDetailPicContentBindingImpl extends ViewOrderDetailPicCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.pictureDTO);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
+
 /**
  * Dirty bits: 0x1 is picHeader, 0x2 is callback and 0x4 is a full rebind.
  */
@@ -63,11 +65,10 @@ public class ViewOrderDetailPicHeaderBindingImpl extends ViewOrderDetailPicHeade
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 and 3 are the variable ids for picHeader and callback.
-        if (10 == variableId) {
+        if (BR.picHeader == variableId) {
             setPicHeader((com.dalvizo.app.ui.dto.OrderPicHeader) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.OrderPicHeaderDataViewBinder.OrderPicHeaderListener) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ViewOrderDetailPicHeaderBindingImpl extends ViewOrderDetailPicHeade
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.picHeader);
         super.requestRebind();
     }
     @Override
@@ -91,7 +92,7 @@ public class ViewOrderDetailPicHeaderBindingImpl extends ViewOrderDetailPicHeade
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 public class ViewOrderDetailSignatureBindingImpl extends ViewOrderDetailSignatureBinding  {
@@ -59,8 +60,7 @@ public class ViewOrderDetailSignatureBindingImpl extends ViewOrderDetailSignatur
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the variable id of picturePath
-        if (14 == variableId) {
+        if (BR.picturePath == variableId) {
             setPicturePath((String) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class ViewOrderDetailSignatureBindingImpl extends ViewOrderDetailSignatur
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.picturePath);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 public class ViewOrderDetailTestResultBindingImpl extends ViewOrderDetailTestResultBinding  {
@@ -67,11 +68,10 @@ public class ViewOrderDetailTestResultBindingImpl extends ViewOrderDetailTestRes
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 18, so callers can tell the variable is not part of
-        // this layout.
+        // Returns false for any id other than testResult, so callers can tell the variable is not
+        // part of this layout.
         boolean variableSet = true;
-        // 18 is the variable id of testResult
-        if (18 == variableId) {
+        if (BR.testResult == variableId) {
             setTestResult((String) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ViewOrderDetailTestResultBindingImpl extends ViewOrderDetailTestRes
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.testResult);
         super.requestRebind();
     }
 

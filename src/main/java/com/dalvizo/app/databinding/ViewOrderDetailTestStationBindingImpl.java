@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 public class ViewOrderDetailTestStationBindingImpl extends ViewOrderDetailTestStationBinding  {
@@ -68,8 +69,7 @@ public class ViewOrderDetailTestStationBindingImpl extends ViewOrderDetailTestSt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the variable id of orderDTO
-        if (9 == variableId) {
+        if (BR.orderDTO == variableId) {
             setOrderDTO((com.dalvizo.app.business.service.dto.OrderDetailDTO) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ViewOrderDetailTestStationBindingImpl extends ViewOrderDetailTestSt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.orderDTO);
         super.requestRebind();
     }
 

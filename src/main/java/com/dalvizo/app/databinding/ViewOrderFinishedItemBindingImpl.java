@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 public class ViewOrderFinishedItemBindingImpl extends ViewOrderFinishedItemBinding implements com.dalvizo.app.generated.callback.OnClickListener.Listener {
@@ -91,13 +92,12 @@ public class ViewOrderFinishedItemBindingImpl extends ViewOrderFinishedItemBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 3 (callback) and 8 (order) are the only ones accepted. Any other id returns false.
+        // callback and order are the only ids accepted. Any other id returns false.
         boolean variableSet = true;
-        // 3 is the variable id of callback, 8 that of order
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.OrderItemListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.order == variableId) {
             setOrder((com.dalvizo.app.business.service.dto.OrderDTO) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ViewOrderFinishedItemBindingImpl extends ViewOrderFinishedItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     public void setOrder(@Nullable com.dalvizo.app.business.service.dto.OrderDTO Order) {
@@ -119,7 +119,7 @@ public class ViewOrderFinishedItemBindingImpl extends ViewOrderFinishedItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 /**
@@ -72,12 +73,11 @@ public class ViewOrderPickingPhotoItem2BindingImpl extends ViewOrderPickingPhoto
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 and 3 are the ids for pictureDTO and callback, the same ids passed to
-        // notifyPropertyChanged. Any other id returns false and changes nothing.
-        if (12 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.pictureDTO == variableId) {
             setPictureDTO((com.dalvizo.app.ui.dto.OrderPictureData) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.picking.OrderPickingPhotoListener) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ViewOrderPickingPhotoItem2BindingImpl extends ViewOrderPickingPhoto
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.pictureDTO);
         super.requestRebind();
     }
     @Override
@@ -101,7 +101,7 @@ public class ViewOrderPickingPhotoItem2BindingImpl extends ViewOrderPickingPhoto
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

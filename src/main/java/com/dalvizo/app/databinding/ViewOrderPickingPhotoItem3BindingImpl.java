@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
+
 /**
  * Camera tile: a click on the camera image calls cameraOnClick with the current picType.
  */
@@ -65,12 +67,11 @@ public class ViewOrderPickingPhotoItem3BindingImpl extends ViewOrderPickingPhoto
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the picType id and 3 the callback id. Any other id returns false and changes
-        // nothing.
-        if (11 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.picType == variableId) {
             setPicType((java.lang.Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.picking.OrderPickingPhotoListener) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ViewOrderPickingPhotoItem3BindingImpl extends ViewOrderPickingPhoto
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.picType);
         super.requestRebind();
     }
     @Override
@@ -94,7 +95,7 @@ public class ViewOrderPickingPhotoItem3BindingImpl extends ViewOrderPickingPhoto
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
+
 /**
  * Photo tile: photoImage shows pictureDTO through loadPickingPhoto, and a click on removeImage
  * passes the same pictureDTO to removeOnClick.
@@ -73,12 +75,11 @@ public class ViewOrderPickingPhotoItem4BindingImpl extends ViewOrderPickingPhoto
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the pictureDTO id and 3 the callback id. Any other id returns false and changes
-        // nothing.
-        if (12 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.pictureDTO == variableId) {
             setPictureDTO((com.dalvizo.app.ui.dto.OrderPictureData) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.picking.OrderPickingPhotoListener) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ViewOrderPickingPhotoItem4BindingImpl extends ViewOrderPickingPhoto
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.pictureDTO);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class ViewOrderPickingPhotoItem4BindingImpl extends ViewOrderPickingPhoto
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

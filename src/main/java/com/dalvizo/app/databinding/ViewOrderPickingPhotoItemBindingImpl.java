@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
+
 /**
  * Label-only row. It has no click listener, so it does not implement the click callback listener.
  */
@@ -60,9 +62,8 @@ public class ViewOrderPickingPhotoItemBindingImpl extends ViewOrderPickingPhotoI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the pictureDTO id. Any other id, including the callback id used by the other
-        // tiles, returns false.
-        if (12 == variableId) {
+        // Any other id, including the callback id used by the other tiles, returns false.
+        if (BR.pictureDTO == variableId) {
             setPictureDTO((com.dalvizo.app.ui.dto.OrderPictureData) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ViewOrderPickingPhotoItemBindingImpl extends ViewOrderPickingPhotoI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.pictureDTO);
         super.requestRebind();
     }
 

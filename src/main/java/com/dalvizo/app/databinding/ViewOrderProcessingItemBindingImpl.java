@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 public class ViewOrderProcessingItemBindingImpl extends ViewOrderProcessingItemBinding implements com.dalvizo.app.generated.callback.OnClickListener.Listener {
@@ -107,12 +108,11 @@ public class ViewOrderProcessingItemBindingImpl extends ViewOrderProcessingItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 3 and 8 select callback and order. Any other id returns false, so callers can tell
-        // the variable is not part of this layout.
-        if (3 == variableId) {
+        // Any other id returns false, so callers can tell the variable is not part of this layout.
+        if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.order.OrderItemListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.order == variableId) {
             setOrder((com.dalvizo.app.business.service.dto.OrderDTO) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ViewOrderProcessingItemBindingImpl extends ViewOrderProcessingItemB
             // changes no view. It is read only when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     public void setOrder(@Nullable com.dalvizo.app.business.service.dto.OrderDTO Order) {
@@ -137,7 +137,7 @@ public class ViewOrderProcessingItemBindingImpl extends ViewOrderProcessingItemB
             // Bit 0x2 lies inside mask 0x6, so a new order rewrites all nine text views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

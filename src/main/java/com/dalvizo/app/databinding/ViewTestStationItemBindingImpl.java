@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 
 public class ViewTestStationItemBindingImpl extends ViewTestStationItemBinding implements com.dalvizo.app.generated.callback.OnClickListener.Listener {
@@ -69,12 +70,11 @@ public class ViewTestStationItemBindingImpl extends ViewTestStationItemBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 17 is the station and 3 is the callback. Here the station owns bit 0x1 and the
-        // callback 0x2, the reverse of the order row.
-        if (17 == variableId) {
+        // Here the station owns bit 0x1 and the callback 0x2, the reverse of the order row.
+        if (BR.stationDTO == variableId) {
             setStationDTO((com.dalvizo.app.business.service.dto.TestStationDTO) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((com.dalvizo.app.ui.teststation.TestStationListAdapter.StationItemListener) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ViewTestStationItemBindingImpl extends ViewTestStationItemBinding i
             // Bit 0x1 is inside mask 0x5, so a new station rewrites both texts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.stationDTO);
         super.requestRebind();
     }
     public void setCallback(@Nullable com.dalvizo.app.ui.teststation.TestStationListAdapter.StationItemListener Callback) {
@@ -98,7 +98,7 @@ public class ViewTestStationItemBindingImpl extends ViewTestStationItemBinding i
             // Bit 0x2 is outside both masks 0x5 and 0x4, so the scheduled pass updates no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

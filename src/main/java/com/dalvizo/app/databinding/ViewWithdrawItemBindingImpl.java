@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalvizo.app.BR;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.service.dto.DriverWithdrawApplyDTO;
 
@@ -91,9 +92,8 @@ public class ViewWithdrawItemBindingImpl extends ViewWithdrawItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 19 is the id of withdrawDTO, the same id sent to notifyPropertyChanged. Any other id
-        // returns false.
-        if (19 == variableId) {
+        // Any other id returns false.
+        if (BR.withdrawDTO == variableId) {
             setWithdrawDTO((com.dalvizo.app.business.service.dto.DriverWithdrawApplyDTO) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ViewWithdrawItemBindingImpl extends ViewWithdrawItemBinding {
             // does not run it inline.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.withdrawDTO);
         super.requestRebind();
     }
 
