@@ -49,9 +49,7 @@ public abstract class ViewOrderPickingPhotoItem3Binding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static ViewOrderPickingPhotoItem3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast is needed because inflateInternal returns a general binding for the given
-        // layout id.
-        return ((ViewOrderPickingPhotoItem3Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item3, root, attachToRoot, component));
+        return androidx.databinding.ViewDataBinding.<ViewOrderPickingPhotoItem3Binding>inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item3, root, attachToRoot, component);
     }
     @NonNull
     public static ViewOrderPickingPhotoItem3Binding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +60,7 @@ public abstract class ViewOrderPickingPhotoItem3Binding extends ViewDataBinding 
     public static ViewOrderPickingPhotoItem3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root's layout params from a parent
         // are not applied.
-        return ((ViewOrderPickingPhotoItem3Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item3, null, false, component));
+        return androidx.databinding.ViewDataBinding.<ViewOrderPickingPhotoItem3Binding>inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item3, null, false, component);
     }
     public static ViewOrderPickingPhotoItem3Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

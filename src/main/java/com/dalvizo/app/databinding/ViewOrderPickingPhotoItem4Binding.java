@@ -52,9 +52,7 @@ public abstract class ViewOrderPickingPhotoItem4Binding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static ViewOrderPickingPhotoItem4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast is needed because inflateInternal returns a general binding for the given
-        // layout id.
-        return ((ViewOrderPickingPhotoItem4Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item4, root, attachToRoot, component));
+        return androidx.databinding.ViewDataBinding.<ViewOrderPickingPhotoItem4Binding>inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item4, root, attachToRoot, component);
     }
     @NonNull
     public static ViewOrderPickingPhotoItem4Binding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +63,7 @@ public abstract class ViewOrderPickingPhotoItem4Binding extends ViewDataBinding 
     public static ViewOrderPickingPhotoItem4Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root's layout params from a parent
         // are not applied.
-        return ((ViewOrderPickingPhotoItem4Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item4, null, false, component));
+        return androidx.databinding.ViewDataBinding.<ViewOrderPickingPhotoItem4Binding>inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item4, null, false, component);
     }
     public static ViewOrderPickingPhotoItem4Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

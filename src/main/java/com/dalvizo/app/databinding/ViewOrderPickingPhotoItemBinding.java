@@ -42,9 +42,7 @@ public abstract class ViewOrderPickingPhotoItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewOrderPickingPhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast is needed because inflateInternal returns a general binding for the given
-        // layout id.
-        return ((ViewOrderPickingPhotoItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item, root, attachToRoot, component));
+        return androidx.databinding.ViewDataBinding.<ViewOrderPickingPhotoItemBinding>inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item, root, attachToRoot, component);
     }
     @NonNull
     public static ViewOrderPickingPhotoItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -55,7 +53,7 @@ public abstract class ViewOrderPickingPhotoItemBinding extends ViewDataBinding {
     public static ViewOrderPickingPhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root's layout params from a parent
         // are not applied.
-        return ((ViewOrderPickingPhotoItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item, null, false, component));
+        return androidx.databinding.ViewDataBinding.<ViewOrderPickingPhotoItemBinding>inflateInternal(inflater, com.dalvizo.app.R.layout.view_order_picking_photo_item, null, false, component);
     }
     public static ViewOrderPickingPhotoItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
