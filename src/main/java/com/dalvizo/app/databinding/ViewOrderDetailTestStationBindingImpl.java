@@ -101,7 +101,7 @@ public class ViewOrderDetailTestStationBindingImpl extends ViewOrderDetailTestSt
         }
         com.dalvizo.app.business.service.dto.OrderDetailDTO orderDTO = mOrderDTO;
         java.lang.String testStationAddress = null;
-        java.lang.String stringOrderDTOTestStationNamePd = null;
+        java.lang.String orderDTOTestStationName = null;
 
         // Both fields are read whenever orderDTO (0x1) or full refresh (0x2) is set. A null DTO
         // leaves them null, so both texts are cleared.
@@ -111,7 +111,7 @@ public class ViewOrderDetailTestStationBindingImpl extends ViewOrderDetailTestSt
 
                 if (orderDTO != null) {
                     // read orderDTO.testStationName
-                    stringOrderDTOTestStationNamePd = orderDTO.getTestStationName();
+                    orderDTOTestStationName = orderDTO.getTestStationName();
                     // read orderDTO.testStationAddress
                     testStationAddress = orderDTO.getTestStationAddress();
                 }
@@ -119,7 +119,7 @@ public class ViewOrderDetailTestStationBindingImpl extends ViewOrderDetailTestSt
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, testStationAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.testStationText, stringOrderDTOTestStationNamePd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.testStationText, orderDTOTestStationName);
         }
     }
     /**

@@ -131,7 +131,7 @@ public class ViewWithdrawItemBindingImpl extends ViewWithdrawItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidTextStringOfWithdrawDTOGetWithdrawAmountAndFormatJavaLangStringWithdrawDTOGetWithdrawAmount = null;
+        java.lang.String withdrawDTOGetWithdrawAmountYuan = null;
         java.lang.String withdrawDTOGetAuditedName = null;
         java.lang.String withdrawDTOGetStatusName = null;
         java.lang.Object withdrawDTOGetWithdrawAmount = null;
@@ -160,13 +160,13 @@ public class ViewWithdrawItemBindingImpl extends ViewWithdrawItemBinding {
 
 
                 // read (withdrawDTO.withdrawAmount) + ("元")
-                androidTextStringOfWithdrawDTOGetWithdrawAmountAndFormatJavaLangStringWithdrawDTOGetWithdrawAmount = (withdrawDTOGetWithdrawAmount) + ("元");
+                withdrawDTOGetWithdrawAmountYuan = (withdrawDTOGetWithdrawAmount) + ("元");
         }
         // Both flags share mask 0x3, so a DTO change and a full invalidation rewrite all five
         // views together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, androidTextStringOfWithdrawDTOGetWithdrawAmountAndFormatJavaLangStringWithdrawDTOGetWithdrawAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, withdrawDTOGetWithdrawAmountYuan);
             com.dalvizo.app.views.BindingAdapters.formatDateTime(this.applyTimeText, withdrawDTOGetCreatedTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auditNameText, withdrawDTOGetAuditedName);
             com.dalvizo.app.views.BindingAdapters.formatDateTime(this.auditTimeText, withdrawDTOGetAuditedTime);
