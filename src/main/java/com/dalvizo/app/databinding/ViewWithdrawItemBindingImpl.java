@@ -134,7 +134,7 @@ public class ViewWithdrawItemBindingImpl extends ViewWithdrawItemBinding {
         java.lang.String withdrawDTOGetWithdrawAmountYuan = null;
         java.lang.String withdrawDTOGetAuditedName = null;
         java.lang.String withdrawDTOGetStatusName = null;
-        java.lang.Object withdrawDTOGetWithdrawAmount = null;
+        java.math.BigDecimal withdrawDTOGetWithdrawAmount = null;
         com.dalvizo.app.business.service.dto.DriverWithdrawApplyDTO withdrawDTO = mWithdrawDTO;
         java.util.Date withdrawDTOGetCreatedTime = null;
         java.util.Date withdrawDTOGetAuditedTime = null;
