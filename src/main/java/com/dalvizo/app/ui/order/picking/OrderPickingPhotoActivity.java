@@ -181,7 +181,7 @@ public class OrderPickingPhotoActivity extends BaseToolbarActivity {
         // Decides what a successful save does: return a result to the caller, or open the order
         // detail screen.
         isModify = intent.getBooleanExtra(OrderPickingPhotoActivity.ACTION_MODIFY, false);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
