@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dalvizo.app.business.retrofit.BaseObserver;
+import com.dalvizo.app.business.retrofit.Constants;
 import com.dalvizo.app.business.retrofit.Page;
 import com.dalvizo.app.business.service.dto.OrderDTO;
 import com.dalvizo.app.business.service.dto.VehicleOrderStatusEnum;
@@ -33,7 +34,7 @@ public class AssignedOrderViewModel extends ViewModel {
     public boolean isLastPage() {
         // Compares the item total with the orders on the pages up to pageNo, ten each. Right after
         // a refresh, total 0 and pageNo 0 give true until the first response sets total.
-        return total <= (pageNo + 1) * 10;
+        return total <= (pageNo + 1) * Constants.PAGE_SIZE;
     }
 
     /**
@@ -56,7 +57,7 @@ public class AssignedOrderViewModel extends ViewModel {
         } else {
             this.pageNo++;
         }
-        return ApiRepository.getInstance().queryOrder(VehicleOrderStatusEnum.ASSIGNED.getStatus(), null, pageNo, 10, new BaseObserver<Page<OrderDTO>>(activity) {
+        return ApiRepository.getInstance().queryOrder(VehicleOrderStatusEnum.ASSIGNED.getStatus(), null, pageNo, Constants.PAGE_SIZE, new BaseObserver<Page<OrderDTO>>(activity) {
             @Override
             public void onHandleSuccess(Page<OrderDTO> data, String message) {
                 // The waiting dialog is closed only when a response succeeds.

@@ -30,6 +30,7 @@ import com.dalvizo.app.ui.order.inspecting.InspectingPhotoActivity;
 import com.dalvizo.app.ui.order.picking.OrderPickingPhotoActivity;
 import com.dalvizo.app.ui.order.signature.OrderSignatureActivity;
 import com.dalvizo.app.ui.teststation.TestStationListActivity;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.Collections3;
 import com.dalvizo.app.utils.DialogUtils;
 import com.dalvizo.app.utils.ObjectUtils;
@@ -93,7 +94,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
             Intent intent = new Intent(OrderDetailActivity.this, OrderPickingPhotoActivity.class);
             intent.putExtra("ORDER_ID", orderId);
             intent.putExtra("modify", true);
-            startActivityForResult(intent, 600);
+            startActivityForResult(intent, Actions.REQUEST_CODE);
         }
     };
 
@@ -174,7 +175,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 600 is shared by photo modify, inspecting photos and return navigation. Any
         // result, including a cancel, reloads the order.
-        if (ObjectUtils.equals(600, requestCode)) {
+        if (ObjectUtils.equals(Actions.REQUEST_CODE, requestCode)) {
             requestData(true);
         }
     }
@@ -184,7 +185,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
         Intent intent = new Intent(this, NavigateActivity.class);
         // A value of 1 means navigate to pick up the car, and 3 means navigate to return it. This
         // screen finishes, so it is not left behind.
-        intent.putExtra("pick_navigation", 1); // 去接车
+        intent.putExtra("pick_navigation", Actions.NAVI_TYPE_PICK); // 去接车
         NaviLatLng latLng = new NaviLatLng(order.getLatitude(), order.getLongitude());
         intent.putExtra("end_point", latLng);
         intent.putExtra("ORDER_ID", order.getId());
@@ -268,19 +269,19 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
         Intent intent = new Intent(this, InspectingPhotoActivity.class);
         // This uses the orderId from the intent, not order.getId().
         intent.putExtra("ORDER_ID", orderId);
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, Actions.REQUEST_CODE);
     }
 
     @Override
     public void returnNavigation(OrderDetailDTO order) {
         Intent intent = new Intent(this, NavigateActivity.class);
-        intent.putExtra("pick_navigation", 3); // 去还车
+        intent.putExtra("pick_navigation", Actions.NAVI_TYPE_RETURN); // 去还车
         NaviLatLng mEndPoint = new NaviLatLng(order.getLatitude(), order.getLongitude());
         intent.putExtra("end_point", mEndPoint);
         intent.putExtra("ORDER_ID", order.getId());
         // The activity stays open here, unlike pick navigation, and reloads via code 600 when
         // navigation returns.
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, Actions.REQUEST_CODE);
     }
 
     @Override
@@ -330,7 +331,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
         dataList.add(new MultiData(OrderDetailViewModel.TYPE_BASIC, order));
         // 接车照片
         if (Collections3.isNotEmpty(order.getPickingPhotoList())) {
-            dataList.add(new MultiData(OrderDetailViewModel.TYPE_PIC_HEADER, new OrderPicHeader(1, "检车图片信息")));
+            dataList.add(new MultiData(OrderDetailViewModel.TYPE_PIC_HEADER, new OrderPicHeader(Actions.PIC_TYPE_PICK, "检车图片信息")));
             for (OrderPictureDTO picture: order.getPickingPhotoList()) {
                 dataList.add(new MultiData(OrderDetailViewModel.TYPE_PIC_CONTENT, picture));
             }

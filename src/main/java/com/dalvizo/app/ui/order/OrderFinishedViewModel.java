@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dalvizo.app.business.retrofit.BaseObserver;
+import com.dalvizo.app.business.retrofit.Constants;
 import com.dalvizo.app.business.retrofit.Page;
 import com.dalvizo.app.business.service.dto.OrderDTO;
 import com.dalvizo.app.business.service.dto.OrderProcessStatusEnum;
@@ -43,7 +44,7 @@ public class OrderFinishedViewModel extends ViewModel {
     * to 0, so this stays true until the first response sets total.
     */
    public boolean isLastPage() {
-      return total <= (pageNo + 1) * 10;
+      return total <= (pageNo + 1) * Constants.PAGE_SIZE;
    }
 
    /**
@@ -58,7 +59,7 @@ public class OrderFinishedViewModel extends ViewModel {
          pageNo++;
       }
 
-      return ApiRepository.getInstance().queryOrder(null, OrderProcessStatusEnum.FINISHED.getStatus(), pageNo, 10,
+      return ApiRepository.getInstance().queryOrder(null, OrderProcessStatusEnum.FINISHED.getStatus(), pageNo, Constants.PAGE_SIZE,
             new BaseObserver<Page<OrderDTO>>(activity) {
                @Override
                public void onHandleSuccess(Page<OrderDTO> orderDTOPage, String msg) {

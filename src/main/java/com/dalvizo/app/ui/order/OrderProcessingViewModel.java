@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dalvizo.app.business.retrofit.BaseObserver;
+import com.dalvizo.app.business.retrofit.Constants;
 import com.dalvizo.app.business.retrofit.Page;
 import com.dalvizo.app.business.service.dto.OrderDTO;
 import com.dalvizo.app.business.service.dto.OrderProcessStatusEnum;
@@ -44,7 +45,7 @@ public class OrderProcessingViewModel extends ViewModel {
     * to 0, so this stays true until the first response sets total.
     */
    public boolean isLastPage() {
-      return total <= (pageNo + 1) * 10;
+      return total <= (pageNo + 1) * Constants.PAGE_SIZE;
    }
 
    /**
@@ -60,7 +61,7 @@ public class OrderProcessingViewModel extends ViewModel {
       }
 
       return ApiRepository.getInstance().queryOrder(null, OrderProcessStatusEnum.PROCESSING.getStatus(),
-            pageNo, 10,
+            pageNo, Constants.PAGE_SIZE,
             new BaseObserver<Page<OrderDTO>>(activity) {
                @Override
                public void onHandleSuccess(Page<OrderDTO> orderDTOPage, String msg) {

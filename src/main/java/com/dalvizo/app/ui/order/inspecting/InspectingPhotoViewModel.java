@@ -20,6 +20,7 @@ import com.dalvizo.app.business.service.dto.PictureUploadDTO;
 import com.dalvizo.app.repository.ApiRepository;
 import com.dalvizo.app.ui.BaseActivity;
 import com.dalvizo.app.ui.dto.InspectingPhotoData;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.Collections3;
 import com.dalvizo.app.utils.DialogUtils;
 import com.dalvizo.app.utils.StringUtils;
@@ -73,7 +74,7 @@ public class InspectingPhotoViewModel extends AndroidViewModel {
      * 拉取照片
      */
     public Disposable queryPhotos(BaseActivity activity) {
-        return ApiRepository.getInstance().queryPictures(orderId, 2, new BaseObserver<OrderPictureResultDTO>(activity) {
+        return ApiRepository.getInstance().queryPictures(orderId, Actions.PIC_TYPE_TEST, new BaseObserver<OrderPictureResultDTO>(activity) {
             @Override
             public void onHandleSuccess(OrderPictureResultDTO pictureResultDTO, String msg) {
                 // Dismisses the waiting dialog opened before the query or shown by onResume.
@@ -96,7 +97,7 @@ public class InspectingPhotoViewModel extends AndroidViewModel {
         OrderPhotoBatchDTO orderPhotoBatchDTO = new OrderPhotoBatchDTO();
         // Only the last picked batch is sent. Entries with a blank path are skipped, and each
         // entry gets type 6, the same type convertTo assigns.
-        orderPhotoBatchDTO.setPicUploadType(2);
+        orderPhotoBatchDTO.setPicUploadType(Actions.PIC_TYPE_TEST);
         orderPhotoBatchDTO.setOrderId(orderId);
 
         List<OrderPhotoDTO> pList = new ArrayList<>(photoItemDataList.size());

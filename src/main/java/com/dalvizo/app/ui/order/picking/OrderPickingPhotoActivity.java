@@ -25,6 +25,7 @@ import com.dalvizo.app.ui.diffutil.MultiData;
 import com.dalvizo.app.ui.diffutil.PickPhotoDiffCallback;
 import com.dalvizo.app.ui.dto.OrderPictureData;
 import com.dalvizo.app.ui.order.OrderDetailActivity;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.DialogUtils;
 import com.dalvizo.app.utils.ObjectUtils;
 import com.dalvizo.app.utils.StringUtils;
@@ -261,7 +262,7 @@ public class OrderPickingPhotoActivity extends BaseToolbarActivity {
                 DialogUtils.showToast(OrderPickingPhotoActivity.this, msg);
                 if (isModify) {
                     // Result code 601 tells the caller that the photos were saved.
-                    setResult(601);
+                    setResult(Actions.RESULT_CODE);
                     finish();
                 } else {
                     Intent intent = new Intent(OrderPickingPhotoActivity.this, OrderDetailActivity.class);

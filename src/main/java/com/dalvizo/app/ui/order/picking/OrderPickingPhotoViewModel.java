@@ -23,6 +23,7 @@ import com.dalvizo.app.repository.ApiRepository;
 import com.dalvizo.app.ui.BaseActivity;
 import com.dalvizo.app.ui.diffutil.MultiData;
 import com.dalvizo.app.ui.dto.OrderPictureData;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.Collections3;
 import com.dalvizo.app.utils.DialogUtils;
 import com.dalvizo.app.utils.ObjectUtils;
@@ -376,7 +377,7 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
 
     public Disposable queryPhotos(BaseActivity activity) {
         activity.waitingShow();
-        return ApiRepository.getInstance().queryPictures(orderId, 1, new BaseObserver<OrderPictureResultDTO>(activity) {
+        return ApiRepository.getInstance().queryPictures(orderId, Actions.PIC_TYPE_PICK, new BaseObserver<OrderPictureResultDTO>(activity) {
             @Override
             public void onHandleSuccess(OrderPictureResultDTO result, String msg) {
                 activity.waitingDismiss();
@@ -391,7 +392,7 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
     public Disposable savePhotos(BaseActivity activity, BaseObserver<Boolean> observer) {
 
         OrderPhotoBatchDTO request = new OrderPhotoBatchDTO();
-        request.setPicUploadType(1);
+        request.setPicUploadType(Actions.PIC_TYPE_PICK);
         request.setOrderId(this.orderId);
         request.setNoScratch(this.noScratch);
 
