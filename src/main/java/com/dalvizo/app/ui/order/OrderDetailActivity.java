@@ -126,10 +126,10 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // This reads mDataList, the same list the adapter shows, so positions line up with
                 // the adapter's items.
-                MultiData data = mDataList.get(i);
+                MultiData data = mDataList.get(position);
                 if (ObjectUtils.equals(data.getType(), OrderDetailViewModel.TYPE_PIC_CONTENT)) {
                     return 1;
                 }
@@ -148,7 +148,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
                         new OrderTestStationDataViewBinder(),
                         new OrderTestResultViewBinder(),
                         new OrderSignatureViewBinder()
-                }).withLinker((Function2<Integer, MultiData, Integer>) (i, multiData) -> multiData.getType());
+                }).withLinker((Function2<Integer, MultiData, Integer>) (position, multiData) -> multiData.getType());
 
         mViewModel.getOrderData().observe(this, this::refreshOrderData);
 
@@ -276,8 +276,8 @@ public class OrderDetailActivity extends BaseToolbarActivity implements OrderDet
     public void returnNavigation(OrderDetailDTO order) {
         Intent intent = new Intent(this, NavigateActivity.class);
         intent.putExtra("pick_navigation", Actions.NAVI_TYPE_RETURN); // 去还车
-        NaviLatLng mEndPoint = new NaviLatLng(order.getLatitude(), order.getLongitude());
-        intent.putExtra("end_point", mEndPoint);
+        NaviLatLng endPoint = new NaviLatLng(order.getLatitude(), order.getLongitude());
+        intent.putExtra("end_point", endPoint);
         intent.putExtra("ORDER_ID", order.getId());
         // The activity stays open here, unlike pick navigation, and reloads via code 600 when
         // navigation returns.

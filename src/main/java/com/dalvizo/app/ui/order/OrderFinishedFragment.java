@@ -119,10 +119,10 @@ public class OrderFinishedFragment extends BaseFragment {
     /**
      * 已完成订单列表请求
      */
-    private void requestOrder(boolean showWaiting) {
+    private void requestOrder(boolean refresh) {
         waitingShow();
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        mDisposable.add(mViewModel.requestOrder(showWaiting, (BaseActivity) getActivity()));
+        mDisposable.add(mViewModel.requestOrder(refresh, (BaseActivity) getActivity()));
     }
 
     /**

@@ -30,10 +30,10 @@ public class OrderListActivity extends BaseToolbarActivity {
       mTabLayout = findViewById(R.id.tab_layout);
 
       mViewPager2 = findViewById(R.id.view_pager);
-      OrderListAdapter mOrderListAdapter = new OrderListAdapter(this);
+      OrderListAdapter orderListAdapter = new OrderListAdapter(this);
       // The adapter is set before the mediator is attached, because TabLayoutMediator needs an
       // adapter when attach() runs.
-      mViewPager2.setAdapter(mOrderListAdapter);
+      mViewPager2.setAdapter(orderListAdapter);
 
       setTitleText("订单");
 

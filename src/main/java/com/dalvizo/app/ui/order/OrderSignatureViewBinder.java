@@ -26,9 +26,9 @@ public class OrderSignatureViewBinder extends ItemViewBinder<MultiData, OrderSig
    @Override
    public OrderSignatureViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
       // attachToParent is false because RecyclerView adds the row view itself.
-      ViewOrderDetailSignatureBinding picContentBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_order_detail_signature,
+      ViewOrderDetailSignatureBinding signatureBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_order_detail_signature,
             viewGroup, false);
-      return new OrderSignatureViewHolder(picContentBinding);
+      return new OrderSignatureViewHolder(signatureBinding);
    }
 
    @Override

@@ -69,9 +69,9 @@ public class InspectingPhotoAdapter extends RecyclerView.Adapter<InspectingPhoto
     static class OrderPhotoViewHolder extends RecyclerView.ViewHolder {
         ViewInspectingPhotoItemBinding mItemBinding;
 
-        public OrderPhotoViewHolder(ViewInspectingPhotoItemBinding viewAdapter) {
-            super(viewAdapter.getRoot());
-            this.mItemBinding = viewAdapter;
+        public OrderPhotoViewHolder(ViewInspectingPhotoItemBinding itemBinding) {
+            super(itemBinding.getRoot());
+            this.mItemBinding = itemBinding;
         }
     }
 

@@ -169,7 +169,7 @@ public class InspectingPhotoViewModel extends AndroidViewModel {
             externalStoragePublicDirectory.mkdirs();
         }
         Observable.fromIterable(mediaBeans)
-                .flatMap(del -> {
+                .flatMap(mediaBean -> {
                     File file = null;
                     try {
                         // Scales each image to fit 640×480 as JPEG at quality 85. A 4000×3000
@@ -180,14 +180,14 @@ public class InspectingPhotoViewModel extends AndroidViewModel {
                                 .setQuality(85)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(externalStoragePublicDirectory.getAbsolutePath())
-                                .compressToFile(new File(del.getOriginalPath()));
+                                .compressToFile(new File(mediaBean.getOriginalPath()));
                     } catch (IOException e) {
                         throw e;
                     }
 
                     // The part name comes from the original path, not the compressed file.
                     // Backslashes are normalised first, so "a\b\c.jpg" gives "c.jpg".
-                    String path = del.getOriginalPath();
+                    String path = mediaBean.getOriginalPath();
                     String p = path.replace("\\", "/");
                     String name = p.substring(p.lastIndexOf("/") + 1);
 

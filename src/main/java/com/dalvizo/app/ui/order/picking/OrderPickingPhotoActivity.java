@@ -237,11 +237,11 @@ public class OrderPickingPhotoActivity extends BaseToolbarActivity {
      * Finds a photo row by reference identity, not by equals. Returns -1 when the picture is not
      * in the list.
      */
-    private int getPosition(OrderPictureData pictureDataList) {
+    private int getPosition(OrderPictureData pictureData) {
         int position = -1;
         for (int i = 0; i < dataList.size(); i++) {
             MultiData data = dataList.get(i);
-            if (data.getType() == OrderPickingPhotoViewModel.TYPE_PIC_IMAGE && data.getData() == pictureDataList) {
+            if (data.getType() == OrderPickingPhotoViewModel.TYPE_PIC_IMAGE && data.getData() == pictureData) {
                 position = i;
                 break;
             }

@@ -15,10 +15,10 @@ public interface OrderPickingPhotoListener {
     /**
      * 图片移除
      */
-    void removeOnClick(final OrderPictureData pictureDataList);
+    void removeOnClick(final OrderPictureData pictureData);
 
     /**
      * 切换无刮选项
      */
-    void toggleNoScratch(final OrderPictureData pictureDataList);
+    void toggleNoScratch(final OrderPictureData pictureData);
 }

@@ -277,7 +277,7 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
         // Compresses one local file to a JPEG of at most 640x480 at quality 85 in the public
         // compress folder, then uploads it as multipart field "file".
         Observable.just(pictureData.getLocalFilePath())
-                .flatMap(s -> {
+                .flatMap(filePath -> {
                     //创建压缩文件夹
                     File file_dir = Environment.getExternalStoragePublicDirectory("kaj/compress");
                     if (!file_dir.exists()) {
@@ -293,7 +293,7 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
                                 .setQuality(85)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(file_dir.getAbsolutePath())
-                                .compressToFile(new File(s));
+                                .compressToFile(new File(filePath));
                     } catch (IOException e) {
                         throw e;
                     }

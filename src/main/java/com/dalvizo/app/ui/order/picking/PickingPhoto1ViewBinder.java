@@ -24,8 +24,8 @@ public class PickingPhoto1ViewBinder extends ItemViewBinder<MultiData, PickingPh
     @NonNull
     @Override
     public OrderPickingPhotoViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        ViewOrderPickingPhotoItemBinding mItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_order_picking_photo_item, parent, false);
-        return new OrderPickingPhotoViewHolder(mItemBinding);
+        ViewOrderPickingPhotoItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_order_picking_photo_item, parent, false);
+        return new OrderPickingPhotoViewHolder(itemBinding);
     }
 
     @Override
