@@ -33,7 +33,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,20 +169,15 @@ public class InspectingPhotoViewModel extends AndroidViewModel {
         }
         Observable.fromIterable(mediaBeans)
                 .flatMap(mediaBean -> {
-                    File file = null;
-                    try {
-                        // Scales each image to fit 640×480 as JPEG at quality 85. A 4000×3000
-                        // photo comes out at about 640×480.
-                        file = new Compressor(getApplication())
-                                .setMaxWidth(640)
-                                .setMaxHeight(480)
-                                .setQuality(85)
-                                .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(externalStoragePublicDirectory.getAbsolutePath())
-                                .compressToFile(new File(mediaBean.getOriginalPath()));
-                    } catch (IOException e) {
-                        throw e;
-                    }
+                    // Scales each image to fit 640×480 as JPEG at quality 85. A 4000×3000
+                    // photo comes out at about 640×480.
+                    File file = new Compressor(getApplication())
+                            .setMaxWidth(640)
+                            .setMaxHeight(480)
+                            .setQuality(85)
+                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                            .setDestinationDirectoryPath(externalStoragePublicDirectory.getAbsolutePath())
+                            .compressToFile(new File(mediaBean.getOriginalPath()));
 
                     // The part name comes from the original path, not the compressed file.
                     // Backslashes are normalised first, so "a\b\c.jpg" gives "c.jpg".

@@ -37,7 +37,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -285,18 +284,13 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
                     }
 
                     //压缩图片
-                    File compressedImageFile = null;
-                    try {
-                        compressedImageFile = new Compressor(getApplication())
-                                .setMaxWidth(640)
-                                .setMaxHeight(480)
-                                .setQuality(85)
-                                .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(file_dir.getAbsolutePath())
-                                .compressToFile(new File(filePath));
-                    } catch (IOException e) {
-                        throw e;
-                    }
+                    File compressedImageFile = new Compressor(getApplication())
+                            .setMaxWidth(640)
+                            .setMaxHeight(480)
+                            .setQuality(85)
+                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                            .setDestinationDirectoryPath(file_dir.getAbsolutePath())
+                            .compressToFile(new File(filePath));
 
                     //创建MultipartBody.Builder，用于添加请求的数据
                     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -338,18 +332,13 @@ public class OrderPickingPhotoViewModel extends AndroidViewModel {
                 .flatMap(mediaBean -> {
 
                     //压缩图片
-                    File compressedImageFile = null;
-                    try {
-                        compressedImageFile = new Compressor(getApplication())
-                                .setMaxWidth(640)
-                                .setMaxHeight(480)
-                                .setQuality(85)
-                                .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(file_dir.getAbsolutePath())
-                                .compressToFile(new File(mediaBean.getOriginalPath()));
-                    } catch (IOException e) {
-                        throw e;
-                    }
+                    File compressedImageFile = new Compressor(getApplication())
+                            .setMaxWidth(640)
+                            .setMaxHeight(480)
+                            .setQuality(85)
+                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                            .setDestinationDirectoryPath(file_dir.getAbsolutePath())
+                            .compressToFile(new File(mediaBean.getOriginalPath()));
 
                     String originalPath = mediaBean.getOriginalPath();
                     // Backslashes become slashes so the name is taken after the last separator.
