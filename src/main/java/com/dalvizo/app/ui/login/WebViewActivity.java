@@ -12,7 +12,7 @@ public class WebViewActivity extends BaseToolbarActivity {
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.loadUrl("file:///android_asset/privacy/index.html");
     }
 

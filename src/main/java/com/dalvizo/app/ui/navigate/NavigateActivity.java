@@ -144,7 +144,7 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
             // never empty even if no fix passes the distance filter.
             trackList.add(latLng);
 
-            mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+            mAMapNaviView = findViewById(R.id.navi_view);
             mAMapNaviView.onCreate(savedInstanceState);
             mAMapNaviView.setAMapNaviViewListener(this);
 

@@ -61,7 +61,7 @@ public class NavigateSearchActivity extends BaseToolbarActivity  implements AMap
 
 
         setTitleText("返程导航");
-        mMapView = (MapView) findViewById(R.id.map_view);
+        mMapView = findViewById(R.id.map_view);
         mMapView.onCreate(savedInstanceState);
         mAMap = mMapView.getMap();
 
