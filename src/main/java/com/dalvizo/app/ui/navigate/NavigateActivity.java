@@ -214,8 +214,7 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
      * The SDK's default location options, unchanged.
      */
     private AMapLocationClientOption getDefaultOption() {
-       AMapLocationClientOption mOption = new AMapLocationClientOption();
-       return mOption;
+       return new AMapLocationClientOption();
     }
 
     /**
