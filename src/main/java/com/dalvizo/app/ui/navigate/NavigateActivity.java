@@ -38,6 +38,7 @@ import com.dalvizo.app.ui.BaseActivity;
 import com.dalvizo.app.ui.dto.LatLngDTO;
 import com.dalvizo.app.ui.dto.OrderRefreshEvent;
 import com.dalvizo.app.ui.order.OrderDetailActivity;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.DialogUtils;
 import com.dalvizo.app.utils.LogUtils;
 import com.dalvizo.app.utils.ObjectUtils;
@@ -121,7 +122,7 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
         Intent intent = getIntent();
         // Selects the action in arriveOnClick: 1 picking, 2 inspecting, 3 returning. A missing
         // extra means 1.
-        naviType = intent.getIntExtra(ACTION_TYPE, 1);
+        naviType = intent.getIntExtra(ACTION_TYPE, Actions.NAVI_TYPE_PICK);
 
         LatLngDTO latLng = PreferencesUtils.getLatLng(this);
 
@@ -226,7 +227,7 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
         waitingShow();
         startTracking.set(false);
         switch (naviType) {
-            case 1:
+            case Actions.NAVI_TYPE_PICK:
                 mDisposable.add(mViewModel.convertToPicking(trackList, new BaseObserver<Void>(this) {
                     @Override
                     public void onHandleSuccess(Void unused, String message) {
@@ -241,7 +242,7 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
 
 
                 break;
-            case 2:
+            case Actions.NAVI_TYPE_INSPECT:
                 mDisposable.add(mViewModel.convertToInspecting(trackList, new BaseObserver<Void>(this) {
                     @Override
                     public void onHandleSuccess(Void unused, String message) {
@@ -255,12 +256,12 @@ public class NavigateActivity extends BaseActivity implements AMapNaviViewListen
                 }));
 
                 break;
-            case 3:
+            case Actions.NAVI_TYPE_RETURN:
                 mDisposable.add(mViewModel.returningActive(trackList, new BaseObserver<Void>(this) {
                     @Override
                     public void onHandleSuccess(Void unused, String message) {
                         waitingDismiss();
-                        setResult(601);
+                        setResult(Actions.RESULT_CODE);
                         finish();
                     }
                 }));

@@ -19,6 +19,7 @@ import com.dalvizo.app.business.retrofit.BaseObserver;
 import com.dalvizo.app.business.service.dto.TestStationDTO;
 import com.dalvizo.app.ui.BaseToolbarActivity;
 import com.dalvizo.app.ui.navigate.NavigateActivity;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.LocationUtils;
 import com.dalvizo.app.views.TestStationDialogFragment;
 
@@ -43,7 +44,7 @@ public class TestStationActivity extends BaseToolbarActivity implements AMap.OnM
                 public void onConfirm(TestStationDTO testStationDTO) {
 
                     Intent intent = new Intent(TestStationActivity.this, NavigateActivity.class);
-                    intent.putExtra("pick_navigation", 2);
+                    intent.putExtra("pick_navigation", Actions.NAVI_TYPE_INSPECT);
                     intent.putExtra("ORDER_ID", orderId);
                     intent.putExtra("TEST_STATION_ID", testStationDTO.getId());
                     intent.putExtra("end_point",

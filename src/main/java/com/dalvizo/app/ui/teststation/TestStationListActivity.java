@@ -13,6 +13,7 @@ import com.dalvizo.app.business.retrofit.BaseObserver;
 import com.dalvizo.app.business.service.dto.TestStationDTO;
 import com.dalvizo.app.ui.BaseToolbarActivity;
 import com.dalvizo.app.ui.navigate.NavigateActivity;
+import com.dalvizo.app.utils.Actions;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class TestStationListActivity extends BaseToolbarActivity {
 
                 Intent intent = new Intent(TestStationListActivity.this,
                         NavigateActivity.class);
-                intent.putExtra("pick_navigation", 2);
+                intent.putExtra("pick_navigation", Actions.NAVI_TYPE_INSPECT);
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("TEST_STATION_ID", testStationDTO.getId());
                 intent.putExtra("end_point",

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvizo.app.R;
 import com.dalvizo.app.business.service.dto.BankCardDTO;
 import com.dalvizo.app.ui.BaseToolbarActivity;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.views.OnLoadMoreListener;
 
 /**
@@ -80,7 +81,7 @@ public class BankCardActivity extends BaseToolbarActivity {
                 // In select mode the tapped card goes back to the caller under "bank_card" with
                 // result code 601. The launching intent is reused as the result, so its own extras
                 // travel back as well.
-                setResult(601, i);
+                setResult(Actions.RESULT_CODE, i);
                 finish();
             }else {
                 Intent i = new Intent(BankCardActivity.this, BankCardEditActivity.class);

@@ -13,6 +13,7 @@ import com.dalvizo.app.business.service.dto.BankCardDTO;
 import com.dalvizo.app.business.service.dto.BankCardSave;
 import com.dalvizo.app.databinding.ActivityBankCardEditBinding;
 import com.dalvizo.app.ui.BaseToolbarActivity;
+import com.dalvizo.app.utils.Actions;
 import com.dalvizo.app.utils.DialogUtils;
 import com.dalvizo.app.utils.StringUtils;
 
@@ -83,7 +84,7 @@ public class BankCardEditActivity extends BaseToolbarActivity {
                         bankCard.setCardNo(cardInput.getCardNo());
                         bankCard.setAccount(cardInput.getAccount());
                         i.putExtra("bank_card", bankCard);
-                        setResult(601, i);
+                        setResult(Actions.RESULT_CODE, i);
                         finish();
                     }else {
                         // The server message is shown here. The list refreshes itself on resume.
