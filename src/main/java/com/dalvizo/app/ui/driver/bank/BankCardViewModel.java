@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dalvizo.app.business.retrofit.BaseObserver;
+import com.dalvizo.app.business.retrofit.Constants;
 import com.dalvizo.app.business.retrofit.Page;
 import com.dalvizo.app.business.service.dto.BankCardDTO;
 import com.dalvizo.app.repository.ApiRepository;
@@ -33,7 +34,7 @@ public class BankCardViewModel extends ViewModel {
     public boolean isLastPage(){
         // total counts cards and pages hold 10. A refresh resets both counters to 0, so this
         // reads as the last page until a response sets total.
-        return this.total <= (this.pageNo + 1) * 10;
+        return this.total <= (this.pageNo + 1) * Constants.PAGE_SIZE;
     }
 
     public Disposable requestData(final boolean isRefresh, final BaseActivity activity){
@@ -48,7 +49,7 @@ public class BankCardViewModel extends ViewModel {
 
         return ApiRepository.getInstance().queryBankCard(
                 pageNo,
-                10,
+                Constants.PAGE_SIZE,
                 new BaseObserver<Page<BankCardDTO>>(activity){
                     @Override
                     public void onHandleSuccess(Page<BankCardDTO> cardPage, String message) {

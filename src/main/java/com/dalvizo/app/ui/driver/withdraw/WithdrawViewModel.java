@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dalvizo.app.business.retrofit.BaseObserver;
+import com.dalvizo.app.business.retrofit.Constants;
 import com.dalvizo.app.business.retrofit.Page;
 import com.dalvizo.app.business.service.dto.DriverWithdrawApplyDTO;
 import com.dalvizo.app.repository.ApiRepository;
@@ -34,7 +35,7 @@ public class WithdrawViewModel extends ViewModel {
      * returns true, which blocks load-more.
      */
     public boolean isLastPage() {
-        return total <= (pageNo + 1) * 10;
+        return total <= (pageNo + 1) * Constants.PAGE_SIZE;
     }
 
     public Disposable requestData(boolean isInit, final BaseActivity activity) {
@@ -47,7 +48,7 @@ public class WithdrawViewModel extends ViewModel {
             pageNo += 1;
         }
         // Pages are fixed at 10 records each.
-        return ApiRepository.getInstance().queryWithdraw(pageNo, 10, new BaseObserver<Page<DriverWithdrawApplyDTO>>(activity) {
+        return ApiRepository.getInstance().queryWithdraw(pageNo, Constants.PAGE_SIZE, new BaseObserver<Page<DriverWithdrawApplyDTO>>(activity) {
             @Override
             public void onHandleSuccess(Page<DriverWithdrawApplyDTO> page, String message) {
                 if (ObjectUtils.nonNull(activity)) activity.waitingDismiss();
