@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
         isAlert = getIntent().getBooleanExtra("login_alert", false);
 
         mViewModel.getLoginData().observe(this, dto -> mBinding.setLogin(dto));
-        if (Build.VERSION.SDK_INT > 28 && getApplicationContext().getApplicationInfo().targetSdkVersion > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && getApplicationContext().getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.P) {
             needPermissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (isNeedCheck && Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (isNeedCheck && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 /*检测权限*/
                 checkPermissions(needPermissions);
             }
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (requestCode == PERMISSION_REQUESTCODE) {
                     if (!verifyPermissions(grantResults)) {
                         showMissingPermissionDialog();
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void checkPermissions(String... neededPermissions) {
         try {
-            if (Build.VERSION.SDK_INT >= 23 && getApplicationInfo().targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                 List<String> needRequestPermissionList = findDeniedPermissions(neededPermissions);
                 if (null != needRequestPermissionList
                         && needRequestPermissionList.size() > 0) {
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
     private List<String> findDeniedPermissions(String[] permissions) {
         try {
             List<String> needRequestPermissionList = new ArrayList<String>();
-            if (Build.VERSION.SDK_INT >= 23 && getApplicationInfo().targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                 for (String perm : permissions) {
                     if (checkMySelfPermission(perm) != PackageManager.PERMISSION_GRANTED
                             || shouldShowMyRequestPermissionRationale(perm)) {
