@@ -66,7 +66,7 @@ public class LocationForegroundService extends Service {
                     // The server reply carries nothing to handle, and no retry is made.
                     ApiRepository.getInstance().updateGeo(latLngDTO, new BaseObserver<Void>() {
                         @Override
-                        public void onHandleSuccess(Void aVoid, String outTradeNo) {
+                        public void onHandleSuccess(Void aVoid, String message) {
 
                         }
                     });

@@ -33,7 +33,7 @@ public class WithdrawActivity extends BaseToolbarActivity {
                 if (!mViewModel.isLastPage()) requestData(false);
             }
         });
-        mViewModel.getWithdrawData().observe(this, withdrawList -> mAdapter.updateBankCardList(withdrawList));
+        mViewModel.getWithdrawData().observe(this, withdrawList -> mAdapter.updateWithdrawList(withdrawList));
         // The first load resets paging. The waiting dialog shown in requestData is dismissed by
         // the view model's success callback.
         requestData(true);

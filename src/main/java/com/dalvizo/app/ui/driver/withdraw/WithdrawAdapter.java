@@ -44,7 +44,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.Withdr
         return Collections3.isNotEmpty(dataList) ? dataList.size() : 0;
     }
 
-    public void updateBankCardList(List<DriverWithdrawApplyDTO> newItems) {
+    public void updateWithdrawList(List<DriverWithdrawApplyDTO> newItems) {
         // On the first delivery the whole list is inserted as one range. After that, each new list
         // is diffed against the current one.
         if (Objects.isNull(dataList)) {
