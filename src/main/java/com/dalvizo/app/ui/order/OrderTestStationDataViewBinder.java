@@ -21,7 +21,7 @@ import com.dalvizo.app.ui.diffutil.MultiData;
 public class OrderTestStationDataViewBinder extends ItemViewBinder<MultiData, OrderTestStationDataViewBinder.OrderTestStationViewHolder> {
 
    /**
-    * Binds the order's basic information row. The MultiData payload must be an OrderDetailDTO.
+    * Binds the order's test station row. The MultiData payload must be an OrderDetailDTO.
     */
    @NonNull
    @Override
